@@ -59,14 +59,14 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListPresenter> 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_after_sale);
+        setContentView(R.layout.activity_after_sale);
         ButterKnife.bind(this);
 
         afterSaleListAdapter = new AfterSaleListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(afterSaleListAdapter);
         afterSaleListAdapter.bindToRecyclerView(recyclerView);
-        afterSaleListAdapter.setEmptyView(R.layout_2.null_order);
+        afterSaleListAdapter.setEmptyView(R.layout.null_order);
         // The first page is requested with a page size of 20.
         mPresenter.getAfterSaleListBean("1","20");
 

@@ -32,7 +32,7 @@ public class ChooseAfterSaleActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        setContentView(R.layout_2.activity_choose_after_sale);
+        setContentView(R.layout.activity_choose_after_sale);
         ButterKnife.bind(this);
         product_id = getBundleString("product_id");
         state = getBundleString("state");

@@ -39,7 +39,7 @@ public class BalanceCashFragment extends BaseFragment<CashPresenter> implements 
 
     @Override
     protected View getRootView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout_2.fragment_red_packed, null);
+        return inflater.inflate(R.layout.fragment_red_packed, null);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class BalanceCashFragment extends BaseFragment<CashPresenter> implements 
         // the reply arriving after initOnlyOnce has finished.
         mPresenter.getBalanceCash("1", "20");
         balanceCashAdapter.bindToRecyclerView(recyclerView);
-        emptyView = View.inflate(mContext, R.layout_2.empty_cash, null);
+        emptyView = View.inflate(mContext, R.layout.empty_cash, null);
         ((TextView) emptyView.findViewById(R.id.tv_title)).setText("您还没有提现记录~");
         ((TextView) emptyView.findViewById(R.id.tv_desc)).setText("即使现在囊空如洗，我也能看到未来的富有~");
         balanceCashAdapter.setEmptyView(emptyView);

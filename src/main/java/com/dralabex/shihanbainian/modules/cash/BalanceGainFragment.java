@@ -39,7 +39,7 @@ public class BalanceGainFragment extends BaseFragment<CashPresenter> implements 
 
     @Override
     protected View getRootView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout_2.fragment_red_packed, null);
+        return inflater.inflate(R.layout.fragment_red_packed, null);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class BalanceGainFragment extends BaseFragment<CashPresenter> implements 
         // the reply arriving after initOnlyOnce has finished.
         mPresenter.getBalanceGain("1", "20");
         balanceGainAdapter.bindToRecyclerView(recyclerView);
-        emptyView = View.inflate(mContext, R.layout_2.empty_cash, null);
+        emptyView = View.inflate(mContext, R.layout.empty_cash, null);
         // The empty view starts hidden and is shown only when a reply leaves list empty, or when
         // loading fails.
         emptyView.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class BalanceOrderFragment extends BaseFragment<CashPresenter> implements
 
     @Override
     protected View getRootView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout_2.fragment_red_packed, null);
+        return inflater.inflate(R.layout.fragment_red_packed, null);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class BalanceOrderFragment extends BaseFragment<CashPresenter> implements
         balanceOrderAdapter = new BalanceOrderAdapter();
         recyclerView.setAdapter(balanceOrderAdapter);
         balanceOrderAdapter.bindToRecyclerView(recyclerView);
-        emptyView = View.inflate(mContext, R.layout_2.empty_cash, null);
+        emptyView = View.inflate(mContext, R.layout.empty_cash, null);
         emptyView.setVisibility(View.GONE);
         ((TextView) emptyView.findViewById(R.id.tv_title)).setText("您还没有购物支出~");
         ((TextView) emptyView.findViewById(R.id.tv_desc)).setText("幸福的秘诀在于，爱自己、爱生活~");

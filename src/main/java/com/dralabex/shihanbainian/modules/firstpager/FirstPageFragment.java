@@ -376,7 +376,7 @@ public class FirstPageFragment extends BaseFragment {
     @Override
     protected View getRootView(LayoutInflater inflater) {
         // With a null parent, the root's layout params from the XML are not applied.
-        return inflater.inflate(R.layout_2.fragment_first_pager, null);
+        return inflater.inflate(R.layout.fragment_first_pager, null);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class GiftCategoryPopWindow extends PopupWindow {
         super(context);
         this.context=context;
         this.list=list;
-        View view = View.inflate(context, R.layout_2.pop_gift_cate,null);
+        View view = View.inflate(context, R.layout.pop_gift_cate,null);
         setContentView(view);
         nonScrollGridView = (NonScrollGridView) view.findViewById(R.id.noScrollGrid);
         rl_con = (RelativeLayout) view.findViewById(R.id.rl_con);

@@ -99,7 +99,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements GiftCon
     String city1, prov1;
     @Override
     protected View getRootView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout_2.fragment_gift, null);
+        return inflater.inflate(R.layout.fragment_gift, null);
     }
 
     /**
@@ -310,7 +310,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements GiftCon
             // Clear the old tags first so that a refresh does not add duplicates.
             flowHot.removeAllViews();
             for (GiftBean.DataBean.ShHotLabelBean shHotLabelBean : dataBean.getSh_hot_label()) {
-                TextView tag = (TextView) View.inflate(mContext, R.layout_2.tag_search, null);
+                TextView tag = (TextView) View.inflate(mContext, R.layout.tag_search, null);
                 tag.setText(shHotLabelBean.getSh_keyword());
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(ScreenUtils.dp2px(3), ScreenUtils.dp2px(6), ScreenUtils.dp2px(3), ScreenUtils.dp2px(6));
@@ -335,7 +335,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements GiftCon
             // Rebuild the theme groups from scratch each time data arrives.
             llStartegyCon.removeAllViews();
             for (GiftBean.DataBean.ShThemesBean shThemesBean : dataBean.getSh_themes()) {
-                View view = View.inflate(mContext, R.layout_2.view_gift_strategy, null);
+                View view = View.inflate(mContext, R.layout.view_gift_strategy, null);
                 ImageView iv_gift = (ImageView) view.findViewById(R.id.iv_banner);
                 LinearLayout ll_con = (LinearLayout) view.findViewById(R.id.ll_container);
                 TextView tv_all = (TextView) view.findViewById(R.id.tv_all);
@@ -361,7 +361,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements GiftCon
                     // i counts products so the divider can be left off under the last one.
                     int i = 0;
                     for (GiftBean.DataBean.ShThemesBean.ShProductBean shProductBean : shThemesBean.getSh_product()) {
-                        View view1 = View.inflate(mContext, R.layout_2.view_gift_strategy_item, null);
+                        View view1 = View.inflate(mContext, R.layout.view_gift_strategy_item, null);
                         ImageView iv_goods = (ImageView) view1.findViewById(R.id.iv_good);
                         TextView tv_title = (TextView) view1.findViewById(R.id.tv_title);
                         TextView tv_new_price = (TextView) view1.findViewById(R.id.tv_price);
@@ -421,7 +421,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements GiftCon
             llStrategyContainer.removeAllViews();
             for (int i = 0; i < strategyBeens.size(); i++) {
                 GiftBean.DataBean.ShStrategyBean strategyBean = strategyBeens.get(i);
-                View view = View.inflate(mContext, R.layout_2.view_strategy, null);
+                View view = View.inflate(mContext, R.layout.view_strategy, null);
                 ImageView iv_str = (ImageView) view.findViewById(R.id.iv_strategy);
                 TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
                 TextView tv_des = (TextView) view.findViewById(R.id.tv_desc);

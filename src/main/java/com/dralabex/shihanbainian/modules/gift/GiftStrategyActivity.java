@@ -75,17 +75,17 @@ public class GiftStrategyActivity extends BaseActivity<GiftStrategyPresenter> im
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout_2.activity_gift_strategy);
+        setContentView(R.layout.activity_gift_strategy);
         ButterKnife.bind(this);
         prov1 = SPUtils.getInstance().getString("province");
 
-        emptyView = View.inflate(mContext, R.layout_2.empty_strategy, null);
+        emptyView = View.inflate(mContext, R.layout.empty_strategy, null);
         giftStrategyAdapter = new GiftStrategyAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(giftStrategyAdapter);
         giftStrategyAdapter.bindToRecyclerView(recyclerView);
         giftStrategyAdapter.setEmptyView(emptyView);
-        View view = View.inflate(mContext, R.layout_2.bottom_strategy, null);
+        View view = View.inflate(mContext, R.layout.bottom_strategy, null);
         giftStrategyAdapter.setFooterView(view);
 
         // The page number and page size are sent as strings. Page "1" is the first page.

@@ -337,7 +337,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_goods_detail);
+        setContentView(R.layout.activity_goods_detail);
         ButterKnife.bind(this);
         WebSettings webSettings = webView.getSettings();
 
@@ -697,7 +697,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         if (dataBean.getSh_service() != null) {
             gridLayout.removeAllViews();
             for (GoodDetailBean.DataBean.ShServiceBean service : dataBean.getSh_service()) {
-                View view = View.inflate(mContext, R.layout_2.item_service, null);
+                View view = View.inflate(mContext, R.layout.item_service, null);
                 TextView tvServiceName = (TextView) view.findViewById(R.id.tv_service_name);
                 tvServiceName.setText(service.getSh_title());
 
@@ -852,7 +852,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
             for (int i = 0; i < sh_products_size; i++) {
                 GoodDetailBean.DataBean.ShProductsBean shProductsBean = sh_products.get(i);
-                View inflate = View.inflate(mContext, R.layout_2.item_search_good, null);
+                View inflate = View.inflate(mContext, R.layout.item_search_good, null);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_goods);
                 App.picasso.load(sh_products.get(i).getSh_image())
                         .resize(ScreenUtils.dp2px(100), ScreenUtils.dp2px(100))

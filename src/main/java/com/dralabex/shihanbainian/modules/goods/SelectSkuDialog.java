@@ -103,7 +103,7 @@ public class SelectSkuDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.sku_dialog);
+        setContentView(R.layout.sku_dialog);
         setCanceledOnTouchOutside(true);
         // These lists are created here rather than in the constructor, so checkStock and initViews
         // must run after this point.
@@ -170,7 +170,7 @@ public class SelectSkuDialog extends Dialog implements View.OnClickListener {
         llSkuContainer.removeAllViews();
         for (int i = 0; i < shAttributes.size(); i++) {
             final GoodDetailBean.DataBean.ShAttributesBean shAttributesBean = shAttributes.get(i);
-            View v_sku1 = View.inflate(context, R.layout_2.view_sku_condition_selector, null);
+            View v_sku1 = View.inflate(context, R.layout.view_sku_condition_selector, null);
             TextView tv_label = (TextView) v_sku1.findViewById(R.id.tv_label);
             final FlowLayout flowLayout = (FlowLayout) v_sku1.findViewById(R.id.flowLayout);
             flowLayoutList.add(flowLayout);
@@ -179,7 +179,7 @@ public class SelectSkuDialog extends Dialog implements View.OnClickListener {
 
             llSkuContainer.addView(v_sku1);
         }
-        View v_sku2 = View.inflate(context, R.layout_2.view_sku_goods_num, null);
+        View v_sku2 = View.inflate(context, R.layout.view_sku_goods_num, null);
         // Group buy hides the quantity row but keeps its space, because INVISIBLE still takes part
         // in layout.
         if (!TextUtils.isEmpty(groupBuyPrice)) {
@@ -317,7 +317,7 @@ public class SelectSkuDialog extends Dialog implements View.OnClickListener {
      */
     private void initSingleSku(final GoodDetailBean.DataBean.ShAttributesBean shAttributesBean, final FlowLayout flowLayout) {
         for (final GoodDetailBean.DataBean.ShAttributesBean.ShOptionsBean optionBean : shAttributesBean.getSh_options()) {
-            final TextView tv = (TextView) View.inflate(context, R.layout_2.tag_sku_unselect, null);
+            final TextView tv = (TextView) View.inflate(context, R.layout.tag_sku_unselect, null);
             tv.setText(optionBean.getSh_alias_name());
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(dp2px(3), dp2px(6), dp2px(3), dp2px(6));

@@ -75,7 +75,7 @@ public class ResetPwdFragment extends BaseFragment<BringPwdBackPresenter> implem
 
     @Override
     protected View getRootView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout_2.fragment_reset_pwd, null);
+        return inflater.inflate(R.layout.fragment_reset_pwd, null);
     }
 
     @Override

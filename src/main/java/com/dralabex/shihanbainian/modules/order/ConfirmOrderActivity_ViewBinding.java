@@ -149,7 +149,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
     target.llDiscount = Utils.findRequiredViewAsType(source, R.id.ll_discount, "field 'llDiscount'", LinearLayout.class);
     target.tvRedPack = Utils.findRequiredViewAsType(source, R.id.tv_red_pack, "field 'tvRedPack'", TextView.class);
-    target.llRedPack = Utils.findRequiredViewAsType(source, R.id.ll_red_pack, "field 'llRedPack'", LinearLayout.class);
+    target.redpackDiscount = Utils.findRequiredViewAsType(source, R.id.ll_red_pack, "field 'llRedPack'", LinearLayout.class);
     target.tvFinalPrice = Utils.findRequiredViewAsType(source, R.id.tv_final_price, "field 'tvFinalPrice'", TextView.class);
     target.vBottom = Utils.findRequiredView(source, R.id.v_bottom, "field 'vBottom'");
     target.tvActualPrice = Utils.findRequiredViewAsType(source, R.id.tv_actual_price, "field 'tvActualPrice'", TextView.class);
@@ -237,7 +237,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvDiscount = null;
     target.llDiscount = null;
     target.tvRedPack = null;
-    target.llRedPack = null;
+    target.redpackDiscount = null;
     target.tvFinalPrice = null;
     target.vBottom = null;
     target.tvActualPrice = null;

@@ -38,7 +38,7 @@ public class InvoiceTypeDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.dialog_invoice_type);
+        setContentView(R.layout.dialog_invoice_type);
         loopView = findViewById(R.id.loopView);
         tv_cancle = findViewById(R.id.tv_cancle);
         tv_confirm = findViewById(R.id.tv_confirm);

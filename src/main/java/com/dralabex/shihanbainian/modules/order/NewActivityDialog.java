@@ -37,7 +37,7 @@ public class NewActivityDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.dialog_acticity_new);
+        setContentView(R.layout.dialog_acticity_new);
         setCanceledOnTouchOutside(true);
         tvTitle=findViewById(R.id.tv_title);
         webView=findViewById(R.id.webView);

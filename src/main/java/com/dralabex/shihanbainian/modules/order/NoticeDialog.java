@@ -28,7 +28,7 @@ public class NoticeDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.dialog_notice);
+        setContentView(R.layout.dialog_notice);
         setCanceledOnTouchOutside(true);
         tvTitle=findViewById(R.id.tv_title);
         tv_confirm=findViewById(R.id.tv_confirm);

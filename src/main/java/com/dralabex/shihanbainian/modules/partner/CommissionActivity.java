@@ -42,7 +42,7 @@ public class CommissionActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.dralabex.shihanbainian.R.layout_2.activity_commision);
+        setContentView(com.dralabex.shihanbainian.R.layout.activity_commision);
         ButterKnife.bind(this);
         list = new ArrayList<>();
 

@@ -50,7 +50,7 @@ public class CommissionListFragment extends BaseFragment<CommissionPresenter> im
 
     @Override
     protected View getRootView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout_2.fragment_order_list, null);
+        return inflater.inflate(R.layout.fragment_order_list, null);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CommissionListFragment extends BaseFragment<CommissionPresenter> im
         // Set through getInstance; a fragment built any other way has no "type" argument.
         type = (String) getArguments().get("type");
 
-        emptyView = View.inflate(mContext, R.layout_2.empty_yongjin, null);
+        emptyView = View.inflate(mContext, R.layout.empty_yongjin, null);
         TextView emptyText = emptyView.findViewById(R.id.tv_empty);
         TextView tv_desc = emptyView.findViewById(R.id.tv_desc);
         // An unknown type leaves the empty view's texts as the layout defines them.

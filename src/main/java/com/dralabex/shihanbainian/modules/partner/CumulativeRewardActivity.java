@@ -41,14 +41,14 @@ public class CumulativeRewardActivity extends BaseActivity<CumulativeRewardPrese
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.cumulative_reward_activity);
+        setContentView(R.layout.cumulative_reward_activity);
         ButterKnife.bind(this);
 
         cumulativeAdapter = new CumulativeAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(cumulativeAdapter);
         cumulativeAdapter.bindToRecyclerView(recyclerView);
-        View emptyView = View.inflate(mContext, R.layout_2.empty_sell_list, null);
+        View emptyView = View.inflate(mContext, R.layout.empty_sell_list, null);
         TextView emptyText = emptyView.findViewById(R.id.tv_empty);
         emptyText.setText("您还没有累计奖励哦~");
         TextView tv_desc =  emptyView.findViewById(R.id.tv_desc);

@@ -81,7 +81,7 @@ public class SearchGoodResultFragment extends BaseFragment<GoodResultPresenter> 
 
     @Override
     protected View getRootView(LayoutInflater layoutInflater) {
-        return layoutInflater.inflate(R.layout_2.fragment_search_good_result, null);
+        return layoutInflater.inflate(R.layout.fragment_search_good_result, null);
     }
 
     @Override
@@ -90,12 +90,12 @@ public class SearchGoodResultFragment extends BaseFragment<GoodResultPresenter> 
         if (bundle != null) {
             keyword = bundle.getString("keyword");
         }
-        footView = View.inflate(mContext, R.layout_2.view_foot2_view, null);
+        footView = View.inflate(mContext, R.layout.view_foot2_view, null);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         searchGoodRecyclerAdapter = new SearchGoodRecyclerAdapter();
         recyclerView.setAdapter(searchGoodRecyclerAdapter);
         searchGoodRecyclerAdapter.bindToRecyclerView(recyclerView);
-        emptyView = View.inflate(mContext, R.layout_2.null_search, null);
+        emptyView = View.inflate(mContext, R.layout.null_search, null);
         emptyView.setVisibility(View.GONE);
         searchGoodRecyclerAdapter.setEmptyView(emptyView);
         recyclerView.addItemDecoration(new SearchGoodsItemDecoration(ScreenUtils.dp2px(5)));

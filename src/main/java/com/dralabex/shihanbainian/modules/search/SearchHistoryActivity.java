@@ -69,7 +69,7 @@ public class SearchHistoryActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_search);
+        setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
         gson = new Gson();
         apiService = new ApiService();
@@ -115,7 +115,7 @@ public class SearchHistoryActivity extends BaseActivity {
             // The list is walked backwards so the most recent keyword appears first.
             for (int ii = historyQueue.size() - 1; ii >= 0; ii--) {
                 final String keyword = historyQueue.get(ii);
-                TextView tag = (TextView) View.inflate(this, R.layout_2.tag_search, null);
+                TextView tag = (TextView) View.inflate(this, R.layout.tag_search, null);
                 tag.setText(keyword);
                 tag.setOnClickListener((view) -> {
                     startActivitry(SearchResultActivity.class, new String[][]{{"keyword", keyword}});
@@ -231,7 +231,7 @@ public class SearchHistoryActivity extends BaseActivity {
                 // the box is left empty.
                 etSearchText.setHint(dataBean.getSh_search_keyword());
                 for (HotSearchBean.DataBean.ShHotKeywordBean hotKeyword : dataBean.getSh_hot_keyword()) {
-                    TextView tag = (TextView) View.inflate(SearchHistoryActivity.this, R.layout_2.tag_search, null);
+                    TextView tag = (TextView) View.inflate(SearchHistoryActivity.this, R.layout.tag_search, null);
                     tag.setText(hotKeyword.getSh_keyword());
                     tag.setOnClickListener((view) -> {
                         startActivitry(SearchResultActivity.class, new String[][]{{"keyword", hotKeyword.getSh_keyword()}});

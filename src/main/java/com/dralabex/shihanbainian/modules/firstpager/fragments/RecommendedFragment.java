@@ -123,10 +123,10 @@ public class RecommendedFragment extends BaseFragment {
         firstPagerService = new FirstPagerService();
         // The header and footer are inflated here, before initOnlyOnce runs, so the ViewHolder
         // bindings and footView exist when the adapter is wired up.
-        headView = (LinearLayout) inflater.inflate(R.layout_2.view_recomend_head, null);
+        headView = (LinearLayout) inflater.inflate(R.layout.view_recomend_head, null);
         viewHolder = new ViewHolder(headView);
-        footView = ((LinearLayout) View.inflate(mContext, R.layout_2.recommend_footview, null));
-        View rootView = inflater.inflate(R.layout_2.fragment_recommended, null);
+        footView = ((LinearLayout) View.inflate(mContext, R.layout.recommend_footview, null));
+        View rootView = inflater.inflate(R.layout.fragment_recommended, null);
         return rootView;
     }
 
@@ -157,7 +157,7 @@ public class RecommendedFragment extends BaseFragment {
         // with the list and occupy adapter positions.
         recommendSpecialAdapter.bindToRecyclerView(recyclerView);
         recommendSpecialAdapter.addFooterView(footView);
-        emptyView = View.inflate(mContext, R.layout_2.null_net, null);
+        emptyView = View.inflate(mContext, R.layout.null_net, null);
         emptyView.setVisibility(View.GONE);
         TextView view = (TextView) emptyView.findViewById(R.id.tv_refresh);
         recommendSpecialAdapter.setEmptyView(emptyView);
@@ -396,7 +396,7 @@ public class RecommendedFragment extends BaseFragment {
                         for (final RecommendPagerBean.DataBean.ShCategoryBean bean1 : sh_category) {
                             // Each cell is a fifth of the screen width, e.g. 1080 px / 5 = 216 px.
                             GridLayout.LayoutParams params = new GridLayout.LayoutParams(new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() / 5, ViewGroup.LayoutParams.WRAP_CONTENT));
-                            View item = View.inflate(mContext, R.layout_2.item_recom_brand, null);
+                            View item = View.inflate(mContext, R.layout.item_recom_brand, null);
                             TextView name = ((TextView) item.findViewById(R.id.tv_brand));
                             name.setText(bean1.getSh_name());
                             ImageView logo = ((ImageView) item.findViewById(R.id.iv_logo));
@@ -501,7 +501,7 @@ public class RecommendedFragment extends BaseFragment {
                         //指示器
                         viewHolder.newGoodIndicator.removeAllViews();
                         for (int i = 0; i < bean.getSh_new_product().getSh_products().size(); i++) {
-                            RadioButton radioButton = (RadioButton) View.inflate(mContext, R.layout_2.radio_button, null);
+                            RadioButton radioButton = (RadioButton) View.inflate(mContext, R.layout.radio_button, null);
                             radioButton.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.dp2px(6), ScreenUtils.dp2px(6)));
                             // Each indicator's id equals its page index, so check(position)
                             // selects the matching dot.

@@ -22,7 +22,7 @@ import com.dralabex.shihanbainian.utils.cookie.StringUtils;
 public class GoodsCollectAdapter extends BaseQuickAdapter<GoodsBean.DataBean.ShProductsBean, BaseViewHolder> {
 
     public GoodsCollectAdapter() {
-        super(R.layout_2.item_search_good);
+        super(R.layout.item_search_good);
     }
 
     @Override

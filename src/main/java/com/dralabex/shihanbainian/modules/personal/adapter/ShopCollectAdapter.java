@@ -30,7 +30,7 @@ public class ShopCollectAdapter extends BaseQuickAdapter<CollectShopBean.DataBea
     View vLine;
 
     public ShopCollectAdapter() {
-        super(R.layout_2.item_collect_shop);
+        super(R.layout.item_collect_shop);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.dralabex.shihanbainian.widget.WrapContentHeightViewPager;
  */
 public class RecommendRecyclerAdapter extends BaseQuickAdapter<GoodProduct.DataBean.ShItemsBean, BaseViewHolder> {
     public RecommendRecyclerAdapter() {
-        super(R.layout_2.view_awesome_goods_item);
+        super(R.layout.view_awesome_goods_item);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.dralabex.shihanbainian.utils.ScreenUtils;
  */
 public class RecommendSpecialAdapter extends BaseQuickAdapter<RecommendPagerBean.DataBean.ShRemCollectionBean.ShCollectionsBean, BaseViewHolder> {
     public RecommendSpecialAdapter() {
-        super(R.layout_2.item_special);
+        super(R.layout.item_special);
 
     }
 

@@ -22,7 +22,7 @@ import com.dralabex.shihanbainian.utils.ScreenUtils;
  */
 public class SpecialGoodsAdapter extends BaseQuickAdapter<RecommendPagerBean.DataBean.ShRemCollectionBean.ShCollectionsBean.ShCmsProductsBean, BaseViewHolder> {
     public SpecialGoodsAdapter() {
-        super(R.layout_2.item_specail_goods);
+        super(R.layout.item_specail_goods);
     }
 
     @Override

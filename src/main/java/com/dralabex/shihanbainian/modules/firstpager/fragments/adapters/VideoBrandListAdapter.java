@@ -67,7 +67,7 @@ public class VideoBrandListAdapter extends BaseAdapter {
         // Holders are cached in the view tag, so every field below must be set on every call.
         // Otherwise a recycled row would keep its old state.
         if (view == null) {
-            view = View.inflate(context, R.layout_2.item_all_brand, null);
+            view = View.inflate(context, R.layout.item_all_brand, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {

@@ -14,7 +14,7 @@ import com.dralabex.shihanbainian.widget.CircleTransform;
 public class VideoCommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.ShItemsBean, BaseViewHolder> {
 
     public VideoCommentAdapter() {
-        super(R.layout_2.view_item_comment);
+        super(R.layout.view_item_comment);
     }
 
     /**

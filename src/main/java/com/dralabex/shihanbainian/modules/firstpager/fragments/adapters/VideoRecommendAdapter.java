@@ -13,7 +13,7 @@ import com.dralabex.shihanbainian.modules.firstpager.fragments.beans.VideoDetail
  */
 public class VideoRecommendAdapter extends BaseQuickAdapter<VideoDetailBean.DataBean.ShProductsBean, BaseViewHolder> {
     public VideoRecommendAdapter() {
-        super(R.layout_2.item_video_recommend);
+        super(R.layout.item_video_recommend);
     }
 
     /**

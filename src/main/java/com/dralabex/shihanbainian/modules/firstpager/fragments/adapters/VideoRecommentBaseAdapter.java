@@ -33,7 +33,7 @@ public class VideoRecommentBaseAdapter extends RecyclerView.Adapter<VideoRecomme
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(context, R.layout_2.item_video_recommend, null);
+        View view = View.inflate(context, R.layout.item_video_recommend, null);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         return myViewHolder;
     }

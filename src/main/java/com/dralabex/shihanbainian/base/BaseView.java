@@ -1,0 +1,7 @@
+package com.dralabex.shihanbainian.base;
+
+/**
+ * Marker for the views a presenter is attached to.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,6 @@
+package com.dralabex.shihanbainian.modules.firstpager.fragments.beans;
+
+import com.dralabex.shihanbainian.base.BaseBean;
+
+public class VoteVideoBean extends BaseBean {
+}

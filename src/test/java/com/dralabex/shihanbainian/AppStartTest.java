@@ -1,0 +1,109 @@
+package com.dralabex.shihanbainian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.dralabex.NewGuideActivity;
+import com.dralabex.shihanbainian.modules.firstpager.FirstPageFragment;
+import com.dralabex.shihanbainian.modules.main.SplashActivity;
+import com.dralabex.shihanbainian.modules.personal.PersonalFragment;
+import com.dralabex.shihanbainian.modules.shopcart.ShopCartFragment;
+import com.dralabex.shihanbainian.modules.yujian.YuJianFragment;
+import com.dralabex.shihanbainian.utils.SPUtils;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: splash, guide, configuration from the stand-in, and the four main tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @BeforeClass
+    public static void standIn() throws Exception {
+        StandInProcess.ensureRunning();
+    }
+
+    /** Runs main-looper work until the condition holds (network work runs on io threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void firstRunShowsGuideThenMain() {
+        SPUtils.getInstance().remove(Config.VERSIONCODE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent guide = shadowOf(splash).getNextStartedActivity();
+        assertEquals(NewGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        NewGuideActivity activity = Robolectric.buildActivity(NewGuideActivity.class, guide).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_start).getVisibility());
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        click(activity, R.id.tv_start);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashAppliesConfigurationThenOpensMain() throws Exception {
+        int versionCode = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionCode;
+        SPUtils.getInstance().put(Config.VERSIONCODE, String.valueOf(versionCode));
+        Config.SERVICE_PHONE = "";
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertFalse(splash.isFinishing());
+        waitFor(() -> "400-000-0000".equals(Config.SERVICE_PHONE));
+        assertEquals("1", Config.VIDEO_SHOW);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_splash).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainSwitchesTabsWithShowAndHide() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] buttons = {R.id.rbt_recommend, R.id.rbt_shop, R.id.rbt_cart, R.id.rbt_person};
+        String[] tags = {FirstPageFragment.TAG, YuJianFragment.TAG, ShopCartFragment.TAG, PersonalFragment.TAG};
+        for (int i = buttons.length - 1; i >= 0; i--) {
+            click(main, buttons[i]);
+            for (int j = 0; j < tags.length; j++) {
+                Fragment tab = main.getSupportFragmentManager().findFragmentByTag(tags[j]);
+                if (j == i) {
+                    assertNotNull(tags[j], tab);
+                    assertFalse(tags[j], tab.isHidden());
+                } else if (tab != null) {
+                    assertTrue(tags[j], tab.isHidden());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for PermissionsDispatcher's @OnNeverAskAgain annotation (no processor runs here), written for this build.
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface OnNeverAskAgain {
+    String[] value();
+}
