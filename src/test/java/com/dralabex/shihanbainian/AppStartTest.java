@@ -100,6 +100,7 @@ public class AppStartTest {
                 if (j == i) {
                     assertNotNull(tags[j], tab);
                     assertFalse(tags[j], tab.isHidden());
+                    assertEquals(tags[j], View.VISIBLE, tab.getView().getVisibility());
                 } else if (tab != null) {
                     assertTrue(tags[j], tab.isHidden());
                 }

@@ -20,13 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * "Starts the program": mvn -q test -Dtest=Launcher [-Dlauncher.clicks=open,detail_button]
  * Builds the Application and the manifest's launcher activity, follows every started activity,
- * clicks the views named in launcher.clicks (resource id names), writes target/screens/NN-Activity.png.
+ * clicks the views named in launcher.clicks (resource id names; "restart" opens the app again),
+ * writes target/screens/NN-Activity.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,19 +48,39 @@ public class Launcher {
             if (intent != null) {
                 Class<? extends Activity> cls =
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, intent).setup().get();
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+                // as on a device, an activity that finishes in onCreate is not started
+                if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+                current = controller.get();
                 System.out.println("[launcher] started " + cls.getName());
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // splash delays, Rx main-thread posts
-            screenshot(current, String.format("target/screens/%02d-%s.png", shot++, current.getClass().getSimpleName()));
+            settle();
+            if (current.getWindow().getDecorView().getWidth() > 0) screenshot(current, String.format("target/screens/%02d-%s.png", shot++, current.getClass().getSimpleName()));
             Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) { // a screen that moves on by itself (the splash countdown)
+                settle();
+                next = shadowOf(current).getNextStartedActivity();
+            }
             if (next != null) { intent = next; continue; }
             if (click >= clicks.length) break;
             String name = clicks[click++].trim();
+            if (name.equals("restart")) { // the person opens the app again
+                System.out.println("[launcher] restart");
+                intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+                continue;
+            }
             int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
             System.out.println("[launcher] click " + name);
             current.findViewById(id).performClick();
             intent = null;
+        }
+    }
+
+    /** Splash delays and Rx main-thread posts; work on io threads takes real time. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
         }
     }
 

@@ -26,7 +26,8 @@ public class CommentProductBean extends BaseBean {
 
             private String checkLevel;
             private String comment;
-            private List<File> files;
+            // picked on the device, never part of the JSON
+            private transient List<File> files;
             private List<UploadImgBean.DataBean> images;
             private List<ShAttributesBean> sh_attributes;
             private String sh_image;
