@@ -11,7 +11,18 @@ import android.widget.EditText;
 
 import com.dralabex.shihanbainian.modules.login.LoginActivity;
 import com.dralabex.shihanbainian.modules.login.PwdLoginFragment;
+import com.dralabex.shihanbainian.modules.login.QuickLoginFragment;
+import com.dralabex.shihanbainian.modules.login.SettingPwdFragment;
 import com.dralabex.shihanbainian.utils.SPUtils;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Password login against the stand-in's seeded customer: the session and the kept login. */
+/** Log-in against the stand-in: by password for its seeded customer, by SMS code for a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -55,6 +66,41 @@ public class AccountTest {
         assertFalse(Config.TOKEN.isEmpty());
         assertEquals(Config.CUSTOMER_ID, SPUtils.getInstance().getString("customer_id"));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void smsCodeRegistersANewCustomer() throws Exception {
+        String phone = "139" + (10000000 + new Random().nextInt(90000000));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View quick = login.getSupportFragmentManager()
+                .findFragmentByTag(QuickLoginFragment.class.getSimpleName()).getView();
+        ((EditText) quick.findViewById(R.id.et_phone)).setText(phone);
+        quick.findViewById(R.id.tv_verify).performClick();
+        // no SMS goes out here: the stand-in writes the code to its log
+        Path log = Paths.get(System.getProperty("standin.dir"), "standin.log");
+        Pattern sent = Pattern.compile("SMS to " + phone + " \\(slogin\\): (\\d+)");
+        String[] code = new String[1];
+        AppStartTest.waitFor(() -> {
+            try {
+                Matcher m = sent.matcher(new String(Files.readAllBytes(log), StandardCharsets.UTF_8));
+                return m.find() && (code[0] = m.group(1)) != null;
+            } catch (IOException e) {
+                return false;
+            }
+        });
+        ((EditText) quick.findViewById(R.id.et_verify_code)).setText(code[0]);
+        quick.findViewById(R.id.tv_login).performClick();
+
+        // a number the shop does not know goes on to set a password
+        AppStartTest.waitFor(() -> login.getSupportFragmentManager()
+                .findFragmentByTag(SettingPwdFragment.class.getSimpleName()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View setting = login.getSupportFragmentManager()
+                .findFragmentByTag(SettingPwdFragment.class.getSimpleName()).getView();
+        ((EditText) setting.findViewById(R.id.et_password)).setText("secret1");
+        setting.findViewById(R.id.tv_login).performClick();
+        AppStartTest.waitFor(() -> !Config.CUSTOMER_ID.isEmpty());
+        assertEquals(Config.CUSTOMER_ID, SPUtils.getInstance().getString("customer_id"));
     }
 
     @Test
