@@ -2,6 +2,8 @@
 // signing in cannot happen here, so share/showUser answer the listener with onCancel.
 package cn.sharesdk.framework;
 
+import android.graphics.Bitmap;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +12,9 @@ public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
+    public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
+    public static final int SHARE_WXMINIPROGRAM = 11;
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
@@ -82,6 +86,10 @@ public class Platform {
 
         public void setUrl(String url) {
             params.put("url", url);
+        }
+
+        public void setImageData(Bitmap imageData) {
+            params.put("imageData", imageData);
         }
     }
 }

@@ -32,6 +32,8 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 public class ShareDialog extends Dialog implements View.OnClickListener, PlatformActionListener {
 
     private String url, image, title, desc;
+    private int wxPragram;
+    private Bitmap pyqBitmap;
     private View llEarn;
     private TextView tvEarn;
     private OnChooseListener onChooseListener;
@@ -88,13 +90,17 @@ public class ShareDialog extends Dialog implements View.OnClickListener, Platfor
     }
 
     /**
-     * Mini program and picture shares need SDK members the ShareSDK stand-in does not have; every
-     * platform gets the web page share.
+     * 1 shares to WeChat friends as a mini program (the url is its page) instead of a web page.
      */
     public void setWxPragram(int wxPragram) {
+        this.wxPragram = wxPragram;
     }
 
+    /**
+     * 1 shares this picture to WeChat Moments instead of the web page.
+     */
     public void setWxPyqBitmap(int type, Bitmap bitmap) {
+        this.pyqBitmap = type == 1 ? bitmap : null;
     }
 
     @Override
@@ -131,7 +137,14 @@ public class ShareDialog extends Dialog implements View.OnClickListener, Platfor
         if ("wb".equals(type)) {
             params.setText(title + " " + desc + " " + url);
             name = SinaWeibo.NAME;
+        } else if ("pyq".equals(type) && pyqBitmap != null) {
+            params.setShareType(Platform.SHARE_IMAGE);
+            params.setImageData(pyqBitmap);
+            name = WechatMoments.NAME;
         } else {
+            if ("wx".equals(type) && wxPragram == 1) {
+                params.setShareType(Platform.SHARE_WXMINIPROGRAM);
+            }
             params.setTitle(title);
             params.setTitleUrl(url);
             params.setText(desc);
