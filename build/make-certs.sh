@@ -1,12 +1,12 @@
 #!/bin/bash
 # Self-signed certificate for the stand-in HTTPS server, a truststore holding it, and a hosts file.
-# usage: make-certs.sh <dir>
+# usage: make-certs.sh <dir> [ip the host names point at, 127.0.0.1 by default]
 set -euo pipefail
-dir=$1; mkdir -p "$dir"; cd "$dir"
+dir=$1; ip=${2:-127.0.0.1}; mkdir -p "$dir"; cd "$dir"
 names=(localhost api.mall.example api.shop.example api.store.example sapi.mall.example sapi.shop.example
        sapi.store.example www.mall.example www.shop.example www.store.example www.mall-app.example www.video-share.example api.example)
 if [ ! -f hosts ]; then
-  { for n in "${names[@]}" "$(hostname)"; do echo "127.0.0.1 $n"; done; } > hosts
+  { for n in "${names[@]}" "$(hostname)"; do echo "$ip $n"; done; } > hosts
 fi
 [ -f standin.p12 ] && [ -f truststore.p12 ] && exit 0
 rm -f standin.p12 truststore.p12 standin.crt

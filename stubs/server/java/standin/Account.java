@@ -26,6 +26,10 @@ class Account {
         String sex = "0", birthday = "", province_name = "", city_name = "";
         String balance = "0.00", bupiao = "0", is_partner = "0", status = "1";
         List<JsonObject> coupons = new ArrayList<>();
+        // Kept per customer and shared by the parts of the stand-in (each part documents its shapes)
+        Map<String, List<String>> favorites = new HashMap<>();  // type ("1" product, "5" video, "6" seller) -> ids, newest first
+        List<JsonObject> addresses = new ArrayList<>(), cart = new ArrayList<>();
+        List<JsonObject> bupiaoLog = new ArrayList<>(), balanceLog = new ArrayList<>(), withdrawals = new ArrayList<>();
     }
 
     static class Sms {

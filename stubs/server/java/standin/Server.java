@@ -32,7 +32,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * A stand-in for the app's backend, written for this build (the real one can't be had): HTTPS and
- * HTTP on 127.0.0.1, routed by path alone whatever the host, state in memory seeded from one data
+ * HTTP on 127.0.0.1 (or -Dstandin.ip), routed by path alone whatever the host, state in memory seeded from one data
  * file. Answers in the app's envelope {"code","msg","data","args"}, always with HTTP 200.
  * usage: java -cp <class path> standin.Server <keystore.p12> <data.json> [httpsPort] [httpPort]
  */
@@ -123,9 +123,10 @@ public class Server {
         int httpsPort = args.length > 2 ? Integer.parseInt(args[2]) : 443;
         int httpPort = args.length > 3 ? Integer.parseInt(args[3]) : 80;
 
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
+        String ip = System.getProperty("standin.ip", "127.0.0.1");
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, httpsPort), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ctx));
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(ip, httpPort), 0);
         for (HttpServer s : new HttpServer[]{https, http}) {
             s.createContext("/", Server::serve);
             s.setExecutor(Executors.newFixedThreadPool(4));
