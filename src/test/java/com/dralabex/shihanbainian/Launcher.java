@@ -3,17 +3,30 @@ package com.dralabex.shihanbainian;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,57 +36,228 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * "Starts the program": mvn -q test -Dtest=Launcher [-Dlauncher.clicks=open,detail_button]
- * Builds the Application and the manifest's launcher activity, follows every started activity,
- * clicks the views named in launcher.clicks (resource id names; "restart" opens the app again),
- * writes target/screens/NN-Activity.png.
+ * "Starts the program": mvn -q test -Dtest=Launcher [-Dlauncher.clicks=step,step,...] [-Dlauncher.pictures=FILE,...]
+ * Builds the Application and the manifest's launcher activity, follows every started activity (a back stack, with
+ * results handed back), and takes the steps in launcher.clicks: "id" clicks the view, "id=text" types into it,
+ * "id@N" clicks row N of the list (or the N-th view) with that id, "back" presses back, "restart" opens the app
+ * again. Names are looked up in a showing dialog or pop-up first. Writes a picture per screen and dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
 
+    /** One activity on the back stack, with the request code it was started for (-1: none). */
+    static class Entry {
+        ActivityController<? extends Activity> controller;
+        int requestCode;
+        boolean started, stopped;
+    }
+
+    final List<Entry> stack = new ArrayList<>();
+    final String screens = new File(System.getProperty("standin.dir", "target/standin")).getParent() + "/screens";
+    int shot, toasts;
+
     @Test
     public void start() throws Exception {
         StandInProcess.ensureRunning();
         Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        String[] clicks = System.getProperty("launcher.clicks", "").isEmpty()
+        for (String f : System.getProperty("launcher.pictures", "").split(",")) {
+            if (f.trim().isEmpty()) continue;
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            File to = new File(dir, new File(f.trim()).getName());
+            Files.copy(new File(f.trim()).toPath(), to.toPath());
+            to.setLastModified(System.currentTimeMillis() + shot++ * 1000L); // later in the list is newer
+        }
+        shot = 0;
+        String[] steps = System.getProperty("launcher.clicks", "").isEmpty()
                 ? new String[0] : System.getProperty("launcher.clicks").split(",");
-        Activity current = null;
-        int shot = 0, click = 0;
+        IntentForResult next = new IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        int step = 0;
         while (true) {
-            if (intent != null) {
-                Class<? extends Activity> cls =
-                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
-                // as on a device, an activity that finishes in onCreate is not started
-                if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
-                current = controller.get();
-                System.out.println("[launcher] started " + cls.getName());
-            }
+            if (next != null) open(next);
             settle();
-            if (current.getWindow().getDecorView().getWidth() > 0) screenshot(current, String.format("target/screens/%02d-%s.png", shot++, current.getClass().getSimpleName()));
-            Intent next = shadowOf(current).getNextStartedActivity();
+            reportToasts();
+            closeFinished();
+            Activity current = stack.get(stack.size() - 1).controller.get();
+            if (current.getWindow().getDecorView().getWidth() > 0) {
+                screenshot(current.getWindow().getDecorView(), String.format("%02d-%s", shot++, current.getClass().getSimpleName()));
+            }
+            View popup = shownPopup();
+            if (popup != null && popup.getWidth() > 0) {
+                screenshot(popup, String.format("%02d-%s-dialog", shot++, current.getClass().getSimpleName()));
+            }
+            next = shadowOf(current).getNextStartedActivityForResult();
             if (next == null) { // a screen that moves on by itself (the splash countdown)
                 settle();
-                next = shadowOf(current).getNextStartedActivity();
+                closeFinished();
+                next = shadowOf(current).getNextStartedActivityForResult();
             }
-            if (next != null) { intent = next; continue; }
-            if (click >= clicks.length) break;
-            String name = clicks[click++].trim();
-            if (name.equals("restart")) { // the person opens the app again
-                System.out.println("[launcher] restart");
-                intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-                continue;
-            }
-            int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
-            System.out.println("[launcher] click " + name);
-            current.findViewById(id).performClick();
-            intent = null;
+            if (next != null) continue;
+            if (step >= steps.length) break;
+            take(steps[step++].trim(), current, popup);
         }
+    }
+
+    void take(String s, Activity current, View popup) {
+        System.out.println("[launcher] " + s);
+        if (s.equals("restart")) { // the person opens the app again
+            Context app = RuntimeEnvironment.getApplication();
+            open(new IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1));
+            return;
+        }
+        if (s.equals("back")) {
+            current.onBackPressed();
+            return;
+        }
+        int eq = s.indexOf('='), at = s.lastIndexOf('@');
+        String name = eq >= 0 ? s.substring(0, eq) : at >= 0 ? s.substring(0, at) : s;
+        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        List<View> found = new ArrayList<>();
+        if (popup != null) collect(popup, id, found);
+        if (found.isEmpty()) collect(current.getWindow().getDecorView(), id, found);
+        if (id == 0 || found.isEmpty()) {
+            throw new AssertionError("[launcher] no view named " + name + " on " + current.getClass().getSimpleName());
+        }
+        View v = found.get(0);
+        if (eq >= 0) {
+            ((EditText) v).setText(s.substring(eq + 1));
+        } else if (at < 0) {
+            v.performClick();
+        } else {
+            int n = Integer.parseInt(s.substring(at + 1));
+            if (v instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) v;
+                list.scrollToPosition(n);
+                layout(list);
+                list.findViewHolderForAdapterPosition(n).itemView.performClick();
+            } else if (v instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v;
+                list.setSelection(n);
+                layout(list);
+                list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+            } else {
+                found.get(n).performClick();
+            }
+        }
+    }
+
+    /** Starts the activity, or for a single-task one already on the stack, clears those above it. */
+    void open(IntentForResult started) {
+        Intent intent = started.intent;
+        Activity below = stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+        try {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).controller.get().getClass().getName().equals(intent.getComponent().getClassName())
+                        && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+                    while (stack.size() > i + 1) stack.get(stack.size() - 1).controller.get().finish();
+                    closeFinished();
+                    stack.get(i).controller.newIntent(intent);
+                    System.out.println("[launcher] new intent " + intent.getComponent().getShortClassName());
+                    return;
+                }
+            }
+            if (below != null && !below.isFinishing()) stack.get(stack.size() - 1).controller.pause();
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Entry e = new Entry();
+            e.requestCode = started.requestCode;
+            e.controller = Robolectric.buildActivity(cls, intent).create();
+            stack.add(e);
+            // as on a device, an activity that finishes in onCreate is not started
+            if (!e.controller.get().isFinishing()) {
+                e.controller.start().postCreate(null).resume().visible();
+                e.started = true;
+            }
+            if (below != null && !below.isFinishing()) {
+                stack.get(stack.size() - 2).controller.stop();
+                stack.get(stack.size() - 2).stopped = true;
+            }
+            System.out.println("[launcher] started " + cls.getName());
+        } catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    /** Destroys each finishing activity, hands its result to the one below, and resumes the new top. */
+    void closeFinished() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            Activity a = e.controller.get();
+            if (!a.isFinishing() || stack.size() == 1 && i == 0) continue;
+            boolean top = i == stack.size() - 1;
+            stack.remove(i);
+            if (e.started && !e.stopped) e.controller.pause().stop();
+            e.controller.destroy();
+            System.out.println("[launcher] finished " + a.getClass().getName());
+            if (top && i > 0) {
+                Entry under = stack.get(i - 1);
+                if (e.requestCode >= 0) {
+                    shadowOf(under.controller.get()).callOnActivityResult(e.requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
+                if (under.stopped) under.controller.restart();
+                under.controller.resume();
+                under.stopped = false;
+            }
+        }
+    }
+
+    void reportToasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            Toast t = shown.get(toasts);
+            String text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+            if (text == null && t.getView() != null) text = firstText(t.getView());
+            System.out.println("[launcher] toast " + text);
+        }
+    }
+
+    static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = firstText(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The root view of the dialog or pop-up window that shows now, if any. */
+    static View shownPopup() {
+        PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (pw != null && pw.isShowing()) return pw.getContentView().getRootView();
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+    }
+
+    /** Views with the id, those that show first, in tree order. */
+    static void collect(View root, int id, List<View> into) {
+        List<View> all = new ArrayList<>();
+        walk(root, id, all);
+        for (View v : all) if (v.isShown()) into.add(v);
+        for (View v : all) if (!v.isShown()) into.add(v);
+    }
+
+    static void walk(View v, int id, List<View> into) {
+        if (v.getId() == id) into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), id, into);
+        }
+    }
+
+    static void layout(View list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
     /** Splash delays and Rx main-thread posts; work on io threads takes real time. */
@@ -84,11 +268,10 @@ public class Launcher {
         }
     }
 
-    static void screenshot(Activity a, String path) throws IOException {
-        View root = a.getWindow().getDecorView();
+    void screenshot(View root, String name) throws IOException {
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
-        File out = new File(path);
+        File out = new File(screens, name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
