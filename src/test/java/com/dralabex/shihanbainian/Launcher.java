@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
  * "Starts the program": mvn -q test -Dtest=Launcher [-Dlauncher.clicks=step,step,...] [-Dlauncher.pictures=FILE,...]
  * Builds the Application and the manifest's launcher activity, follows every started activity (a back stack, with
  * results handed back), and takes the steps in launcher.clicks: "id" clicks the view, "id=text" types into it,
- * "id@N" clicks row N of the list (or the N-th view) with that id, "back" presses back, "restart" opens the app
+ * "id@N" clicks row N of the list (tab N of a tab strip, or else the N-th view) with that id, "back" presses back, "restart" opens the app
  * again. Names are looked up in a showing dialog or pop-up first. Writes a picture per screen and dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +145,8 @@ public class Launcher {
                 list.setSelection(n);
                 layout(list);
                 list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+            } else if (v instanceof TabLayout) {
+                ((TabLayout) v).getTabAt(n).select();
             } else {
                 found.get(n).performClick();
             }
@@ -238,11 +242,12 @@ public class Launcher {
         return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
     }
 
-    /** Views with the id, those that show first, in tree order. */
+    /** Views with the id, those on screen first (not on a pager's hidden page), then those shown, in tree order. */
     static void collect(View root, int id, List<View> into) {
         List<View> all = new ArrayList<>();
         walk(root, id, all);
-        for (View v : all) if (v.isShown()) into.add(v);
+        for (View v : all) if (v.isShown() && v.getGlobalVisibleRect(new Rect())) into.add(v);
+        for (View v : all) if (v.isShown() && !into.contains(v)) into.add(v);
         for (View v : all) if (!v.isShown()) into.add(v);
     }
 
