@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -14,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -70,6 +73,9 @@ public class Launcher {
     public void start() throws Exception {
         StandInProcess.ensureRunning();
         Context app = RuntimeEnvironment.getApplication();
+        // the person allows what the app asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         for (String f : System.getProperty("launcher.pictures", "").split(",")) {
             if (f.trim().isEmpty()) continue;
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -92,7 +98,7 @@ public class Launcher {
             if (current.getWindow().getDecorView().getWidth() > 0) {
                 screenshot(current.getWindow().getDecorView(), String.format("%02d-%s", shot++, current.getClass().getSimpleName()));
             }
-            View popup = shownPopup();
+            View popup = shownPopup(current);
             if (popup != null && popup.getWidth() > 0) {
                 screenshot(popup, String.format("%02d-%s-dialog", shot++, current.getClass().getSimpleName()));
             }
@@ -115,8 +121,10 @@ public class Launcher {
             open(new IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1));
             return;
         }
-        if (s.equals("back")) {
-            current.onBackPressed();
+        if (s.equals("back")) { // closes a showing dialog or pop-up first
+            if (popup != null) popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            if (popup != null) popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            else current.onBackPressed();
             return;
         }
         int eq = s.indexOf('='), at = s.lastIndexOf('@');
@@ -129,8 +137,10 @@ public class Launcher {
             throw new AssertionError("[launcher] no view named " + name + " on " + current.getClass().getSimpleName());
         }
         View v = found.get(0);
-        if (eq >= 0) {
-            ((EditText) v).setText(s.substring(eq + 1));
+        if (eq >= 0) { // "$sms": the code the stand-in last sent, as the person reads it off the phone
+            String text = s.substring(eq + 1);
+            if (text.equals("$sms")) text = lastSmsCode();
+            ((EditText) v).setText(text);
         } else if (at < 0) {
             v.performClick();
         } else {
@@ -234,12 +244,31 @@ public class Launcher {
         return null;
     }
 
-    /** The root view of the dialog or pop-up window that shows now, if any. */
-    static View shownPopup() {
+    /** The root view of the dialog or pop-up window that shows now over the current screen, if any. */
+    static View shownPopup(Activity current) {
         PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (pw != null && pw.isShowing()) return pw.getContentView().getRootView();
+        if (pw != null && pw.isShowing() && activityOf(pw.getContentView().getContext()) == current) {
+            return pw.getContentView().getRootView();
+        }
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+        return d != null && d.isShowing() && activityOf(d.getContext()) == current ? d.getWindow().getDecorView() : null;
+    }
+
+    static Activity activityOf(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    static String lastSmsCode() {
+        try {
+            String code = null;
+            for (String line : Files.readAllLines(new File(System.getProperty("standin.dir"), "standin.log").toPath())) {
+                if (line.startsWith("SMS to ")) code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+            return code;
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Views with the id, those on screen first (not on a pager's hidden page), then those shown, in tree order. */
