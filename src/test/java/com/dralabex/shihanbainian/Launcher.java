@@ -130,6 +130,7 @@ public class Launcher {
         int eq = s.indexOf('='), at = s.lastIndexOf('@');
         String name = eq >= 0 ? s.substring(0, eq) : at >= 0 ? s.substring(0, at) : s;
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        if (id == 0) id = current.getResources().getIdentifier(name, "id", "android"); // views of the stand-ins
         List<View> found = new ArrayList<>();
         if (popup != null) collect(popup, id, found);
         if (found.isEmpty()) collect(current.getWindow().getDecorView(), id, found);

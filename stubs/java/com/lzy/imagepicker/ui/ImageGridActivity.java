@@ -62,6 +62,8 @@ public class ImageGridActivity extends Activity {
         });
         updateDone();
         GridView grid = new GridView(this);
+        grid.setId(android.R.id.list);  // the platform's ids, so that a step can name them
+        done.setId(android.R.id.button1);
         grid.setNumColumns(3);
         grid.setAdapter(new ArrayAdapter<File>(this, 0, images) {
             @Override
