@@ -1,14 +1,21 @@
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import standin.Server.Fail;
 import standin.Server.Req;
@@ -30,6 +37,7 @@ class Account {
         Map<String, List<String>> favorites = new HashMap<>();  // type ("1" product, "5" video, "6" seller) -> ids, newest first
         List<JsonObject> addresses = new ArrayList<>(), cart = new ArrayList<>();
         List<JsonObject> bupiaoLog = new ArrayList<>(), balanceLog = new ArrayList<>(), withdrawals = new ArrayList<>();
+        List<String> auths = new ArrayList<>();  // third-party sign-ins linked to the customer: "auth_type:union_id"
     }
 
     static class Sms {
@@ -40,7 +48,8 @@ class Account {
     static final Map<String, User> users = new HashMap<>();       // by mobile
     static final Map<String, User> tokens = new HashMap<>();
     static final Map<String, Sms> codes = new HashMap<>();         // by mobile + " " + type
-    static int lastId;
+    static int lastId, uploads;
+    static final Map<Server.Session, JsonObject> pendingAuth = new HashMap<>();  // third-party sign-ins waiting for a phone
 
     static void load() {
         for (JsonElement e : Server.data.getAsJsonArray("customers")) {
@@ -78,25 +87,10 @@ class Account {
             String mobile = r.session.pendingMobile;
             if (mobile == null) throw new Fail("请先用验证码登录");
             if (users.containsKey(mobile)) throw new Fail("该手机号已注册");
-            u = new User();
-            u.id = String.valueOf(++lastId);
-            u.mobile = mobile;
+            u = register(mobile, null, null);
             u.password = password;
-            u.nick_name = "用户" + mobile.substring(mobile.length() - 4);
-            JsonObject fresh = Server.data.getAsJsonObject("new_customer");
-            u.headimgurl = fresh.get("headimgurl").getAsString();
-            users.put(mobile, u);
             r.session.pendingMobile = null;
-            // The new-customer gift: coupons valid for their given days from now
-            JsonObject gift = fresh.getAsJsonObject("gift").deepCopy();
-            for (JsonElement e : gift.getAsJsonArray("sh_salesrule")) {
-                JsonObject c = e.getAsJsonObject();
-                long until = System.currentTimeMillis() + c.remove("days").getAsLong() * 86400000L;
-                c.addProperty("sh_validity_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date(until)) + " 23:59:59");
-                u.coupons.add(c);
-            }
-            System.out.println("registered customer " + u.id + " " + mobile);
-            return login(r, u, gift);
+            return login(r, u, gift(u));
         });
         Server.routes.put("1/customer/login", r -> {
             User u = users.get(r.p("mobile"));
@@ -138,7 +132,7 @@ class Account {
             d.addProperty("sh_id_card_no", u.id_card_no == null ? "" : u.id_card_no);
             d.addProperty("sh_balance", u.balance);
             d.addProperty("sh_bupiao", u.bupiao);
-            d.addProperty("sh_salesrule_num", String.valueOf(u.coupons.size()));
+            d.addProperty("sh_salesrule_num", String.valueOf(Coupons.usable(u)));
             return d;
         });
         Server.routes.put("1/customer/index", r -> {
@@ -150,19 +144,238 @@ class Account {
             d.addProperty("sh_nick_name", u == null ? "" : u.nick_name);
             d.addProperty("sh_headimgurl", u == null ? "" : u.headimgurl);
             d.addProperty("sh_mobile", u == null ? "" : u.mobile);
-            for (String n : new String[]{"pending", "no_shipped", "shipped", "no_review", "refund"}) {
-                d.addProperty("sh_" + n + "_num", "0");
+            // The order badges, counted from the customer's orders (standin/Orders.java)
+            int pending = 0, noShipped = 0, shipped = 0, noReview = 0, refund = 0;
+            if (u != null) {
+                for (Orders.Trade t : Orders.trades.values()) {
+                    if (t.user == u && "unpaid".equals(t.status)) pending++;
+                }
+                for (Orders.Order o : Orders.ordersOf(u)) {
+                    if (o.deleted) continue;
+                    if ("1".equals(o.status)) noShipped++;
+                    if ("4".equals(o.status)) shipped++;
+                    boolean toReview = false;
+                    for (Orders.Line l : o.lines) {
+                        if (!"0".equals(l.aftersale_status)) refund++;
+                        toReview |= !l.reviewed;
+                    }
+                    if (toReview && ("5".equals(o.status) || "8".equals(o.status))) noReview++;
+                }
             }
+            d.addProperty("sh_pending_num", String.valueOf(pending));
+            d.addProperty("sh_no_shipped_num", String.valueOf(noShipped));
+            d.addProperty("sh_shipped_num", String.valueOf(shipped));
+            d.addProperty("sh_no_review_num", String.valueOf(noReview));
+            d.addProperty("sh_refund_num", String.valueOf(refund));
             d.addProperty("sh_balance", u == null ? "0.00" : u.balance);
             d.addProperty("sh_bupiao", u == null ? "0" : u.bupiao);
-            d.addProperty("sh_salesrule_num", u == null ? "0" : String.valueOf(u.coupons.size()));
-            d.addProperty("sh_consumer_card_num", "0");
-            d.addProperty("sh_is_partner", u == null ? "0" : u.is_partner);
+            d.addProperty("sh_salesrule_num", u == null ? "0" : String.valueOf(Coupons.usable(u)));
+            d.addProperty("sh_consumer_card_num", u == null ? "0" : String.valueOf(Cards.paidCards(u).size()));
+            d.addProperty("sh_is_partner", Partner.active(u) ? "1" : "0");
             d.addProperty("sh_status", u == null ? "1" : u.status);
             d.addProperty("sh_is_vip", "0");
             d.addProperty("sh_end_vip_time", "");
             return d;
         });
+        Server.routes.put("1/customer/auth_login", r -> {
+            String key = r.p("auth_type", "") + ":" + r.p("union_id", "");
+            if (r.p("union_id", "").isEmpty()) throw new Fail("授权失败，请重试");
+            for (User u : users.values()) {
+                if (u.auths.contains(key)) {
+                    JsonObject d = login(r, u, null);
+                    d.addProperty("sh_mobile", u.mobile == null ? "" : u.mobile);
+                    return d;
+                }
+            }
+            // Not linked yet: kept on the session until a phone is bound (auth_bind)
+            JsonObject pending = new JsonObject();
+            pending.addProperty("key", key);
+            pending.addProperty("nickname", r.p("nickname", ""));
+            pending.addProperty("head_url", r.p("head_url", ""));
+            pendingAuth.put(r.session, pending);
+            JsonObject d = loginData("0", "", null);
+            d.addProperty("sh_mobile", "");
+            return d;
+        });
+        Server.routes.put("1/customer/auth_bind", r -> {
+            String mobile = r.p("mobile", "");
+            String key = r.p("auth_type", "") + ":" + r.p("union_id", "");
+            JsonObject pending = pendingAuth.get(r.session);
+            if (pending == null || !key.equals(pending.get("key").getAsString())) throw new Fail("请先用第三方账号登录");
+            checkCode(mobile, "slogin", r.p("captcha"));
+            User u = users.get(mobile);
+            JsonObject gift = null;
+            if (u == null) {
+                u = register(mobile, pending.get("nickname").getAsString(), pending.get("head_url").getAsString());
+                gift = gift(u);
+            }
+            u.auths.add(key);
+            pendingAuth.remove(r.session);
+            return login(r, u, gift);
+        });
+        Server.routes.put("1/customer/bind_mobile", r -> {
+            User u = r.needUser();
+            String mobile = r.p("mobile", "");
+            if (!mobile.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
+            if (users.containsKey(mobile) && users.get(mobile) != u) throw new Fail("该手机号已绑定其他账号");
+            checkCode(mobile, "slogin", r.p("captcha"));
+            users.remove(u.mobile);
+            u.mobile = mobile;
+            users.put(mobile, u);
+            return null;
+        });
+        Server.routes.put("1/customer/customer_edit_profile", r -> {
+            // One group of fields a call, as the profile screen sends them
+            User u = r.needUser();
+            if (r.p("nick_name") != null) {
+                if (r.p("nick_name").trim().isEmpty()) throw new Fail("昵称不能为空");
+                u.nick_name = r.p("nick_name").trim();
+            } else if (r.p("gender") != null) {
+                if (!r.p("gender").matches("[012]")) throw new Fail("性别有误");
+                u.sex = r.p("gender");
+            } else if (r.p("birthday") != null) {
+                if (!r.p("birthday").matches("\\d{4}-\\d{2}-\\d{2}")) throw new Fail("生日格式有误");
+                u.birthday = r.p("birthday");
+            } else if (r.p("headimgurl") != null) {
+                if (r.p("headimgurl").isEmpty()) throw new Fail("请先上传头像");
+                u.headimgurl = r.p("headimgurl");
+            } else if (r.p("province_id") != null || r.p("city_id") != null) {
+                JsonObject province = Addresses.region(r.p("province_id", ""));
+                JsonObject city = Addresses.region(r.p("city_id", ""));
+                if (province == null || city == null || !province.get("id").equals(city.get("parent"))) {
+                    throw new Fail("请选择所在省市");
+                }
+                u.province_name = province.get("name").getAsString();
+                u.city_name = city.get("name").getAsString();
+            } else {
+                throw new Fail("没有要修改的资料");
+            }
+            return null;
+        });
+        // The customer's favourites (written by Browse's add/remove routes), newest first, paged
+        Server.routes.put("1/customer/favorite_product_items", r -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (String id : r.needUser().favorites.getOrDefault("1", List.of())) {
+                JsonObject p = Content.find("products", id);
+                if (p == null) p = Browse.product(id);  // kept from the cart by its SKU id
+                if (p != null) all.add(Content.card(p));
+            }
+            JsonObject d = new JsonObject();
+            d.add("sh_products", page(all, r));
+            d.addProperty("sh_total", String.valueOf(all.size()));
+            return d;
+        });
+        Server.routes.put("1/customer/favorite_seller_items", r -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (String id : r.needUser().favorites.getOrDefault("6", List.of())) {
+                JsonObject s = Content.find("sellers", id);
+                if (s != null) all.add(Content.pick(s, "sh_id", "sh_logo", "sh_company_name", "sh_city_name", "sh_create_time"));
+            }
+            JsonObject d = new JsonObject();
+            d.add("sh_shops", page(all, r));
+            d.addProperty("sh_total", String.valueOf(all.size()));
+            return d;
+        });
+        Server.routes.put("1/customer/favorite_video_items", r -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (String id : r.needUser().favorites.getOrDefault("5", List.of())) {
+                JsonObject v = Content.find("videos", id);
+                if (v == null) continue;
+                JsonObject o = Content.pick(v, "sh_id", "sh_name", "sh_image", "sh_time_length");
+                o.add("sh_brand_name", Content.find("brands", v.get("brand_id").getAsString()).get("sh_name"));
+                all.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.add("sh_videos", page(all, r));
+            d.addProperty("sh_total", String.valueOf(all.size()));
+            return d;
+        });
+        Server.routes.put("1/helper/upload", Account::upload);
+    }
+
+    /** The app update's download: a small zip that says what it is (it carries no app, so nothing installs it). */
+    static byte[] apk() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("README.txt"));
+            zip.write("The backend stand-in's update package: no app inside.\n".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
+    }
+
+    /** One page (form fields page, page_size, 1-based) of a list. */
+    static JsonArray page(List<JsonObject> all, Req r) {
+        int page = Math.max(1, Integer.parseInt(r.p("page", "1")));
+        int size = Math.max(1, Integer.parseInt(r.p("page_size", "20")));
+        JsonArray a = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) a.add(all.get(i));
+        return a;
+    }
+
+    /**
+     * 1/helper/upload: a multipart form with the picture in "imgfile" and a "type"; the picture is kept
+     * and served back from the stand-in's image route under a new name.
+     */
+    static Object upload(Req r) {
+        if (r.body == null || r.contentType == null || !r.contentType.contains("boundary=")) throw new Fail("请选择图片");
+        String boundary = "--" + r.contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        byte[] b = r.body;
+        byte[] picture = null;
+        String fileName = null;  // the part's file name: the after-sale forms find an upload by it
+        String text = new String(b, StandardCharsets.ISO_8859_1);
+        int at = text.indexOf(boundary);
+        while (at >= 0) {
+            int headEnd = text.indexOf("\r\n\r\n", at);
+            int next = text.indexOf("\r\n" + boundary, headEnd + 4);
+            if (headEnd < 0 || next < 0) break;
+            String head = text.substring(at, headEnd);
+            String name = head.replaceFirst("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
+            if ("imgfile".equals(name)) {
+                picture = Arrays.copyOfRange(b, headEnd + 4, next);
+                if (head.contains("filename=\"")) fileName = head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
+            } else if (head.contains("name=\"")) {
+                String value = new String(Arrays.copyOfRange(b, headEnd + 4, next), StandardCharsets.UTF_8);
+                r.params.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
+            }
+            at = next + 2;
+        }
+        if (picture == null || picture.length == 0) throw new Fail("请选择图片");
+        String name = "up" + (++uploads) + "_" + r.p("type", "").trim();
+        synchronized (Server.class) {
+            Server.images.put(name, picture);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("sh_image_url", "https://api.mall.example/img/" + name + ".png");
+        d.addProperty("sh_name", fileName != null && !fileName.isEmpty() ? fileName : name);
+        return d;
+    }
+
+    /** A new customer with the given mobile (and the nickname and avatar of a third-party sign-in, if any). */
+    static User register(String mobile, String nickname, String head) {
+        User u = new User();
+        u.id = String.valueOf(++lastId);
+        u.mobile = mobile;
+        u.nick_name = nickname == null || nickname.isEmpty() ? "用户" + mobile.substring(mobile.length() - 4) : nickname;
+        u.headimgurl = head == null || head.isEmpty()
+                ? Server.data.getAsJsonObject("new_customer").get("headimgurl").getAsString() : head;
+        users.put(mobile, u);
+        System.out.println("registered customer " + u.id + " " + mobile);
+        return u;
+    }
+
+    /** The new-customer gift: coupons valid for their given days from now, put in the customer's account. */
+    static JsonObject gift(User u) {
+        JsonObject gift = Server.data.getAsJsonObject("new_customer").getAsJsonObject("gift").deepCopy();
+        for (JsonElement e : gift.getAsJsonArray("sh_salesrule")) {
+            JsonObject c = e.getAsJsonObject();
+            long until = System.currentTimeMillis() + c.remove("days").getAsLong() * 86400000L;
+            c.addProperty("sh_validity_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date(until)) + " 23:59:59");
+            JsonObject kept = c.deepCopy();
+            kept.addProperty("sh_id", "G" + u.id + "_" + u.coupons.size());
+            u.coupons.add(kept);
+        }
+        return gift;
     }
 
     /** 1/helper/captcha: issues a 6-digit code for (mobile, type), at most one a minute. */

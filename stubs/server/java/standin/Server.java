@@ -71,6 +71,8 @@ public class Server {
         Map<String, List<String>> params = new HashMap<>();
         Session session;
         String token;
+        String contentType;
+        byte[] body;  // a multipart body, left for its route to read
 
         String p(String name) {
             List<String> v = params.get(name);
@@ -110,6 +112,16 @@ public class Server {
         Account.load();
         Account.routes();
         Content.routes();
+        Addresses.routes();
+        Browse.routes();
+        Media.routes();
+        Goods.routes();
+        Orders.routes();
+        AfterSale.routes();
+        Coupons.routes();
+        Wallet.routes();
+        Cards.routes();
+        Partner.routes();
 
         char[] pw = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -142,6 +154,13 @@ public class Server {
                 send(ex, 200, "image/png", image(path.substring(4).replaceFirst("\\.png$", "")));
                 return;
             }
+            if (path.startsWith("apk/")) {
+                // The update download (config sh_apk_url): a stand-in package, not an installable app
+                byte[] apk = Account.apk();
+                System.out.println("GET /" + path + " -> stand-in package, " + apk.length + " bytes");
+                send(ex, 200, "application/vnd.android.package-archive", apk);
+                return;
+            }
             if (path.startsWith("page/")) {
                 // The web pages the content links to (agreement, help, topics): a plain page each
                 String html = "<html><body><h3>" + path.substring(5) + "</h3></body></html>";
@@ -168,6 +187,9 @@ public class Server {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (!"GET".equals(r.method) && (type == null || !type.startsWith("multipart/"))) {
             parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), r.params);
+        } else if (type != null) {
+            r.contentType = type;
+            r.body = ex.getRequestBody().readAllBytes();
         }
         r.token = r.p("token");
         r.session = session(ex);
@@ -208,9 +230,9 @@ public class Server {
 
     static JsonObject args(Account.User u) {
         JsonObject a = new JsonObject();
-        a.addProperty("cart_num", "0");
+        a.addProperty("cart_num", u == null ? "0" : String.valueOf(u.cart.size()));
         a.addProperty("is_vip", "0");
-        a.addProperty("is_partner", u != null ? u.is_partner : "0");
+        a.addProperty("is_partner", Partner.active(u) ? "1" : "0");
         return a;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK's Platform, written for this build: the client counts as present, but sharing and
-// signing in cannot happen here, so share/showUser answer the listener with onCancel.
+// signing in cannot happen here, so share/showUser answer the listener with onCancel. It keeps the last share handed to it.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -15,6 +15,8 @@ public class Platform {
     public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
     public static final int SHARE_WXMINIPROGRAM = 11;
+
+    static ShareParams lastShare;  // the parameters and platform of the last share() call
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
@@ -52,6 +54,8 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        params.params.put("platform", name);
+        lastShare = params;
         cancel(ACTION_SHARE);
     }
 

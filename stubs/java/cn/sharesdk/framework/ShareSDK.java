@@ -5,4 +5,8 @@ public class ShareSDK {
     public static Platform getPlatform(String name) {
         return new Platform(name);
     }
+
+    // the legacy set starts the SDK before each share; nothing to start here
+    public static void initSDK(android.content.Context context) {
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Luban image compressor (1.1 API as this app calls it), written for this build:
+// Stand-in for the Luban image compressor (1.1 API, and the 1.0 API of the legacy set, as this app calls them), written for this build:
 // scales the picture down and writes it again as a JPEG file in the app's cache.
 package top.zibin.luban;
 
@@ -20,6 +20,13 @@ public class Luban {
         return new Builder(context);
     }
 
+    // 1.0 API (the legacy set): Luban.get(context).load(file).putGear(FIRST_GEAR).launch().setCompressListener(l)
+    public static final int FIRST_GEAR = 1;
+
+    public static Builder get(Context context) {
+        return new Builder(context);
+    }
+
     public static class Builder {
         private final Context context;
         private File file;
@@ -30,6 +37,25 @@ public class Luban {
 
         public Builder load(File file) {
             this.file = file;
+            return this;
+        }
+
+        public Builder putGear(int gear) {
+            return this;
+        }
+
+        public Builder launch() {
+            return this;
+        }
+
+        /** Compresses on the calling thread and reports to the listener. */
+        public Builder setCompressListener(OnCompressListener listener) {
+            listener.onStart();
+            try {
+                listener.onSuccess(get());
+            } catch (IOException e) {
+                listener.onError(e);
+            }
             return this;
         }
 

@@ -42,4 +42,25 @@ public class Config {
     public static boolean LOGIN_STATUS_CHANGE = false;
     public static boolean RECOMMENT_NEED_REFRESH = false;
     public static boolean GIFT_NEED_REFRESH = false;
+
+    // The legacy set (activity/, apihttputils/ ...): its server path, SP keys and EventBus events
+    public static final String apipath = "https://api.shop.example/";
+    public static final String APK_update = apipath + "app/version/";
+    public static final String WX_APPID = "";
+    public static final String WX_SECRET = "";
+    public static final String wx_user_access_token = "https://api.weixin.qq.com/sns/oauth2/access_token";
+    public static final String wx_user_info = "https://api.weixin.qq.com/sns/userinfo";
+    public static final String User_Data = "user_data";
+    public static final String Issetpaypassword = "issetpaypassword";
+    public static final String Address_Succeed = "address_succeed";
+    public static final String Cart_Succeed = "cart_succeed";
+    public static final String Count_Succeed = "count_succeed";
+    public static final String Order_Succeed = "order_succeed";
+    public static final String Collection = "collection";
+    public static final String PayBind = "pay_bind";
+    public static final String HeadNin_Succeed = "head_nin_succeed";
+    public static final String Reg_Succeed = "reg_succeed";
+    public static final String Change_Cellphone = "change_cellphone";
+    public static final String Data_Update = "data_update";
+    public static final String Cancellation_Login = "cancellation_login";
 }

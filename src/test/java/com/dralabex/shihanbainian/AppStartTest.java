@@ -49,6 +49,7 @@ public class AppStartTest {
     }
 
     static void click(android.app.Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();  // a person's taps are apart: ButterKnife's debounce has reopened
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -17,10 +17,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bm.library.PhotoView;
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.adapter.MyPagerAdapter;
 import com.squareup.picasso.Callback;
-import com.squareup.picasso.Picasso;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class LargerViewPagerActivity extends Activity {
      */
     private void getLoadImage(String image_url, final View img) {
         final Dialog dialog = getLoadShowDialog();
-        Picasso.with(LargerViewPagerActivity.this).load(image_url).error(
+        App.picasso.load(image_url).error(
                 R.mipmap.defaults_1).placeholder(R.mipmap.defaults_1)
                 .fit()
                 .centerInside()
@@ -115,7 +115,7 @@ public class LargerViewPagerActivity extends Activity {
                     }
 
                     @Override
-                    public void onError() {
+                    public void onError(Exception e) {
                         if (dialog != null) {
                             dialog.dismiss();
                         }

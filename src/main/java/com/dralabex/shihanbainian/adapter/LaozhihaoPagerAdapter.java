@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.dataModle.OldAreaBean;
-import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class LaozhihaoPagerAdapter extends PagerAdapter {
         // A null or empty URL skips Picasso, leaving whatever the layout already shows in the
         // large image.
         if (!TextUtils.isEmpty(oldAreaBean.getImg())) {
-            Picasso.with(container.getContext()).load(oldAreaBean.getImg()).error(R.mipmap.duck_and_water)
+            App.picasso.load(oldAreaBean.getImg()).error(R.mipmap.duck_and_water)
                     .placeholder(R.mipmap.defaults).into(largeImage);
         }
         // Clicks on the cover pass the bean and the large image view to the listener. With no

@@ -22,11 +22,12 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.activity.BaseActivity;
 import com.dralabex.shihanbainian.activity.order.DetermineOrderActivity;
-import com.dralabex.shihanbainian.activity.shop.GoodsDetailActivity;
-import com.dralabex.shihanbainian.activity.shop.ShopActivity;
+import com.dralabex.shihanbainian.modules.goods.GoodsDetailActivity;
+import com.dralabex.shihanbainian.modules.goods.ShopActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
 import com.dralabex.shihanbainian.dataModle.CartShopping;
 import com.dralabex.shihanbainian.dataModle.Goods;
@@ -37,11 +38,10 @@ import com.dralabex.shihanbainian.dataModle.Sku;
 import com.dralabex.shihanbainian.function_business.ActivityHandle;
 import com.dralabex.shihanbainian.function_business.PromptMessgDialog;
 import com.dralabex.shihanbainian.function_business.SquBodyPopup;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.tools.NewSpaceItemDecoration;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
  * It also drives the external settle bar (select-all box, total price, settle/delete button) and a
  * footer that lists invalid goods.
  */
-public class ShopCartAdapter extends BaseQuickAdapter<CartShopping> {
+public class ShopCartAdapter extends BaseQuickAdapter<CartShopping, BaseViewHolder> {
 
 
     BaseActivity context;
@@ -168,7 +168,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopping> {
 
         // The PageModel must exist before openLoadMore, which takes its value from it.
         singleModle.setData(new PageModel<CartShopping>());
-        openLoadMore(singleModle.getData().getPageRecorders());
+        setEnableLoadMore(true);
         recyView.setAdapter(this);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -190,7 +190,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopping> {
                 singleModle.getData().getNextPage();
                 getCartList();
             }
-        });
+        }, recyView);
     }
 
     /**
@@ -227,7 +227,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopping> {
 
 
 
-                Picasso.with(context).load((String) listFoot.get(i).getImages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(image);
+                App.picasso.load((String) listFoot.get(i).getImages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(image);
 
                 txt_badycolorsize.setText(ActivityHandle.getGoodsProp(listFoot.get(i).getPropkey(), listFoot.get(i).getPort()));
                 txt_badyprice.setText(df.format(listFoot.get(i).getPrice()));
@@ -282,8 +282,8 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopping> {
                 if (single.isError())
                     context.setToastShow(single.getError());
                 else {
-                    EventBus.getDefault().post(AppConfig.Cart_Succeed);
-                    EventBus.getDefault().post(AppConfig.Count_Succeed);
+                    EventBus.getDefault().post(Config.Cart_Succeed);
+                    EventBus.getDefault().post(Config.Count_Succeed);
                     // After a successful delete, leaves edit mode and recomputes the selection.
                     // This also rebuilds cartids from the checked rows.
                     getComplete();
@@ -417,14 +417,14 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopping> {
                 vh.txtSkucount.setText(goodsBean.getCount() + "");
 
                 if (goodsBean.getImages() != null && goodsBean.getImages().size() >= 1) {
-                    Picasso.with(context).load((String) goodsBean.getImages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(vh.imgBadys);
+                    App.picasso.load((String) goodsBean.getImages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(vh.imgBadys);
                 }
                 getAddCount(vh, goodsBean);
             }
 
         }
         // Keeps the shop model on the row view.
-        baseViewHolder.getConvertView().setTag(item);
+        baseViewHolder.itemView.setTag(item);
     }
 
 
@@ -824,7 +824,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopping> {
                     if (single.isError())
                         context.setToastShow(single.getError());
                     else {
-                        EventBus.getDefault().post(AppConfig.Cart_Succeed);
+                        EventBus.getDefault().post(Config.Cart_Succeed);
                         // Pending edits are cleared only when the server accepts them.
                         mapCart.clear();
                     }
@@ -844,8 +844,8 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopping> {
                 if (single.isError())
                     context.setToastShow(single.getError());
                 else {
-                    EventBus.getDefault().post(AppConfig.Cart_Succeed);
-                    EventBus.getDefault().post(AppConfig.Count_Succeed);
+                    EventBus.getDefault().post(Config.Cart_Succeed);
+                    EventBus.getDefault().post(Config.Count_Succeed);
                     getComplete();
                 }
             }
@@ -863,7 +863,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopping> {
                 if (single.isError())
                     context.setToastShow(single.getError());
                 else {
-                    EventBus.getDefault().post(AppConfig.Cart_Succeed);
+                    EventBus.getDefault().post(Config.Cart_Succeed);
                     getComplete();
                 }
             }

@@ -8,10 +8,11 @@ import android.util.Log;
 import com.dralabex.shihanbainian.dataModle.CartShopping;
 import com.dralabex.shihanbainian.dataModle.Member;
 import com.dralabex.shihanbainian.dataModle.SubOrderEvaluate;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.tools.FactoryTools;
-import com.dralabex.shihanbainian.tools.SharedPreferencesUtils;
+import com.dralabex.shihanbainian.utils.SPUtils;
 import com.dralabex.shihanbainian.tools.Utils;
+import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
@@ -25,7 +26,7 @@ import java.util.Map;
 public class ApiRequestData {
 
     public Context context;
-    public SharedPreferencesUtils preferences;
+    public SPUtils preferences;
     private static ApiRequestData ard;
     private AsyncHttpUtils ahu;
     private String memberid = null;
@@ -45,7 +46,7 @@ public class ApiRequestData {
         }
         ard.context = context;
         ard.ahu = AsyncHttpUtils.getInstance(context);
-        ard.preferences = SharedPreferencesUtils.getInstance(context);
+        ard.preferences = SPUtils.getInstance();
         Member ms = ard.getMember();
         if (ms == null || ms.memberid == null) {
 
@@ -57,7 +58,7 @@ public class ApiRequestData {
     }
 
     /*判断手机号是否注册*/
-    private String Member_Mobile_Check = AppConfig.apipath + "member/mobile/check/";
+    private String Member_Mobile_Check = Config.apipath + "member/mobile/check/";
 
     public AsyncHttpUtils getMemberMobileCheck(IOAuthReturnCallBack callback,
                                                String... parm
@@ -70,11 +71,11 @@ public class ApiRequestData {
         return ahu;
     }
     /*验证码接口*/
-    private String Captcha_Send = AppConfig.apipath + "captcha/send/";
-    private String Captcha_Send_Mobile = AppConfig.apipath + "captcha/send/mobile/";
-    private String Captcha_Send_Member = AppConfig.apipath + "captcha/send/member/";
-    private String Captcha_Check_Mobile = AppConfig.apipath + "captcha/check/mobile/";
-    private String Captcha_Check_Member = AppConfig.apipath + "captcha/check/member/";
+    private String Captcha_Send = Config.apipath + "captcha/send/";
+    private String Captcha_Send_Mobile = Config.apipath + "captcha/send/mobile/";
+    private String Captcha_Send_Member = Config.apipath + "captcha/send/member/";
+    private String Captcha_Check_Mobile = Config.apipath + "captcha/check/mobile/";
+    private String Captcha_Check_Member = Config.apipath + "captcha/check/member/";
 
     public AsyncHttpUtils getCaptchaSendMobile(IOAuthReturnCallBack callback,
                                                String... parm
@@ -127,14 +128,14 @@ public class ApiRequestData {
     }
 
     /*验证码图片接口*/
-    private String Captcha_Image = AppConfig.apipath + "captcha/image/";
-    private String Captcha_Image_Check = AppConfig.apipath + "captcha/image/check/";
+    private String Captcha_Image = Config.apipath + "captcha/image/";
+    private String Captcha_Image_Check = Config.apipath + "captcha/image/check/";
 
     public AsyncHttpUtils getCaptchaImage(IOAuthReturnCallBack callback
     ) {
 
         int i = (int) (Math.random() * 10000);
-        String url = AppConfig.apipath + "captcha/image?rand=" + i;
+        String url = Config.apipath + "captcha/image?rand=" + i;
         ahu.doGet(url, new HashMap<String, String>(), callback);
         return ahu;
     }
@@ -152,13 +153,13 @@ public class ApiRequestData {
     }
 
     /*绑定银行*/
-    private String Bindbank_List = AppConfig.apipath + "bindbank/list/";
-    private String Bindbank_Info = AppConfig.apipath + "bindbank/info/";
-    private String Bindbank_Check = AppConfig.apipath + "bindbank/check/";
-    private String Bindbank_Edit = AppConfig.apipath + "bindbank/edit";
-    private String Bindbank_Unbind = AppConfig.apipath + "bindbank/unbind/";
+    private String Bindbank_List = Config.apipath + "bindbank/list/";
+    private String Bindbank_Info = Config.apipath + "bindbank/info/";
+    private String Bindbank_Check = Config.apipath + "bindbank/check/";
+    private String Bindbank_Edit = Config.apipath + "bindbank/edit";
+    private String Bindbank_Unbind = Config.apipath + "bindbank/unbind/";
 
-    private String Member_Paypassword_Isexist = AppConfig.apipath + "member/paypassword/isexist";
+    private String Member_Paypassword_Isexist = Config.apipath + "member/paypassword/isexist";
 
     public AsyncHttpUtils getMemberPaypasswordIsexist(IOAuthReturnCallBack callback,
                                                       String... parm
@@ -170,8 +171,8 @@ public class ApiRequestData {
         return ahu;
     }
     /*登录*/
-    private String Member_Login = AppConfig.apipath + "member/login/";
-    private String Captcha_Login = AppConfig.apipath + "member/login/captcha/";
+    private String Member_Login = Config.apipath + "member/login/";
+    private String Captcha_Login = Config.apipath + "member/login/captcha/";
 
     public AsyncHttpUtils getMemberLogin(IOAuthReturnCallBack callback,
                                          String... parms
@@ -195,7 +196,7 @@ public class ApiRequestData {
     }
 
     /*注册*/
-    private String Member_Register = AppConfig.apipath + "member/register/";
+    private String Member_Register = Config.apipath + "member/register/";
 
     public AsyncHttpUtils getMemberRegister(IOAuthReturnCallBack callback,
                                             String... parms
@@ -211,10 +212,10 @@ public class ApiRequestData {
     }
 
     /*忘记密码接口*/
-    private String Member_Password_Find_Useold = AppConfig.apipath + "member/password/find/useold/";
-    private String Member_Password_Find_Usemobile = AppConfig.apipath + "member/password/find/usemobile/";
-    private String Member_Password_Find_Useemail = AppConfig.apipath + "member/password/find/useemail/";
-    private String Member_Password_Find_Useidcode = AppConfig.apipath + "member/password/find/useidcode/";
+    private String Member_Password_Find_Useold = Config.apipath + "member/password/find/useold/";
+    private String Member_Password_Find_Usemobile = Config.apipath + "member/password/find/usemobile/";
+    private String Member_Password_Find_Useemail = Config.apipath + "member/password/find/useemail/";
+    private String Member_Password_Find_Useidcode = Config.apipath + "member/password/find/useidcode/";
 
     public AsyncHttpUtils getMemberPasswordFindUsemobile(IOAuthReturnCallBack callback,
                                                          String... parms
@@ -261,7 +262,7 @@ public class ApiRequestData {
     }
 
     /*会员详细资料*/
-    private String Member_Info = AppConfig.apipath + "member/info/";
+    private String Member_Info = Config.apipath + "member/info/";
 
     public AsyncHttpUtils getMemberInfo(IOAuthReturnCallBack callback,
                                         String... parms
@@ -273,13 +274,13 @@ public class ApiRequestData {
     }
 
     /*收货地址接口*/
-    private String Address_List = AppConfig.apipath + "address/list/";
-    private String Address_Info_Default = AppConfig.apipath + "address/info/default/";
-    private String Address_Info = AppConfig.apipath + "address/info/";
-    private String Address_Add = AppConfig.apipath + "address/add/";
-    private String Address_Edit = AppConfig.apipath + "address/edit/";
-    private String Address_Default = AppConfig.apipath + "address/default/";
-    private String Address_Delete = AppConfig.apipath + "address/delete/";
+    private String Address_List = Config.apipath + "address/list/";
+    private String Address_Info_Default = Config.apipath + "address/info/default/";
+    private String Address_Info = Config.apipath + "address/info/";
+    private String Address_Add = Config.apipath + "address/add/";
+    private String Address_Edit = Config.apipath + "address/edit/";
+    private String Address_Default = Config.apipath + "address/default/";
+    private String Address_Delete = Config.apipath + "address/delete/";
 
     public AsyncHttpUtils getAddressList(IOAuthReturnCallBack callback,
                                          String... parms
@@ -363,8 +364,8 @@ public class ApiRequestData {
     }
 
     //新增首页广告
-    private String Banner_List = AppConfig.apipath + "banner/list";
-    private String Banner_Category = AppConfig.apipath + "banner/category/";
+    private String Banner_List = Config.apipath + "banner/list";
+    private String Banner_Category = Config.apipath + "banner/category/";
 
     public AsyncHttpUtils getBannerList(IOAuthReturnCallBack callback,
                                         String... parms
@@ -376,11 +377,11 @@ public class ApiRequestData {
     }
 
     /*商品接口*/
-    private String Goods_List = AppConfig.apipath + "goods/list/";
-    private String Goods_Info = AppConfig.apipath + "goods/info/";
-    private String Goods_Info_Sku = AppConfig.apipath + "goods/info/sku";
-    private String Goods_List_Recommend = AppConfig.apipath + "goods/list/recommend";
-    private String Goods_Search = AppConfig.apipath + "goods/search";
+    private String Goods_List = Config.apipath + "goods/list/";
+    private String Goods_Info = Config.apipath + "goods/info/";
+    private String Goods_Info_Sku = Config.apipath + "goods/info/sku";
+    private String Goods_List_Recommend = Config.apipath + "goods/list/recommend";
+    private String Goods_Search = Config.apipath + "goods/search";
 
     public AsyncHttpUtils getGoodsList(IOAuthReturnCallBack callback,
                                        String... parms
@@ -458,10 +459,10 @@ public class ApiRequestData {
         return ahu;
     }
 
-    private String Member_Info_Edit = AppConfig.apipath + "member/info/edit/";
+    private String Member_Info_Edit = Config.apipath + "member/info/edit/";
 
-    private String Member_Mobile_Change = AppConfig.apipath + "member/mobile/change";
-    private String Member_Mobile_Change_Use_Password = AppConfig.apipath + "member/mobile/change/usepassword/";
+    private String Member_Mobile_Change = Config.apipath + "member/mobile/change";
+    private String Member_Mobile_Change_Use_Password = Config.apipath + "member/mobile/change/usepassword/";
 
     public AsyncHttpUtils getMemberMobileChange(IOAuthReturnCallBack callback, String... parm) {
         RequestParams parms = new RequestParams();
@@ -484,10 +485,10 @@ public class ApiRequestData {
     }
 
     /*修改密码接口*/
-    private String Member_Paypassword_Edit = AppConfig.apipath + "member/paypassword/edit/";
-    private String Member_Paypassword_Check = AppConfig.apipath + "member/paypassword/check/";
-    private String Member_Paypassword_Find_Useold = AppConfig.apipath + "member/paypassword/find/useold/";
-    private String Member_Paypassword_Find_Usemobile = AppConfig.apipath + "member/paypassword/find/usemobile/";
+    private String Member_Paypassword_Edit = Config.apipath + "member/paypassword/edit/";
+    private String Member_Paypassword_Check = Config.apipath + "member/paypassword/check/";
+    private String Member_Paypassword_Find_Useold = Config.apipath + "member/paypassword/find/useold/";
+    private String Member_Paypassword_Find_Usemobile = Config.apipath + "member/paypassword/find/usemobile/";
 
     public AsyncHttpUtils getMemberPaypasswordEdit(IOAuthReturnCallBack callback,
                                                    String... parms
@@ -533,12 +534,12 @@ public class ApiRequestData {
     }
 
     /*账户安全接口*/
-    private String Membersecurity_Edit = AppConfig.apipath + "membersecurity/edit/";
-    private String Membersecurity_Eheck = AppConfig.apipath + "membersecurity/eheck/";
+    private String Membersecurity_Edit = Config.apipath + "membersecurity/edit/";
+    private String Membersecurity_Eheck = Config.apipath + "membersecurity/eheck/";
 
     /*实名认证接口*/
-    private String Memberverify_Info = AppConfig.apipath + "memberverify/info/";
-    private String Memberverify_Edit = AppConfig.apipath + "memberverify/edit/";
+    private String Memberverify_Info = Config.apipath + "memberverify/info/";
+    private String Memberverify_Edit = Config.apipath + "memberverify/edit/";
 
     public AsyncHttpUtils getMemberverifyInfo(IOAuthReturnCallBack callback,
                                               String... parms
@@ -550,10 +551,10 @@ public class ApiRequestData {
     }
 
     /*删除浏览足迹*/
-    private String Footmark_List = AppConfig.apipath + "footmark/list/";
-    private String Footmark_Add = AppConfig.apipath + "footmark/add/";
-    private String Footmark_Delete = AppConfig.apipath + "footmark/delete/";
-    private String Footmark_Clear = AppConfig.apipath + "footmark/clear/";
+    private String Footmark_List = Config.apipath + "footmark/list/";
+    private String Footmark_Add = Config.apipath + "footmark/add/";
+    private String Footmark_Delete = Config.apipath + "footmark/delete/";
+    private String Footmark_Clear = Config.apipath + "footmark/clear/";
 
     public AsyncHttpUtils getFootmarkList(IOAuthReturnCallBack callback,
                                           String... parms
@@ -599,8 +600,8 @@ public class ApiRequestData {
     }
 
     /*商品分类接口*/
-    private String Category_List = AppConfig.apipath + "category/list/";
-    private String Category_Subsetlist = AppConfig.apipath + "category/subsetlist/";
+    private String Category_List = Config.apipath + "category/list/";
+    private String Category_Subsetlist = Config.apipath + "category/subsetlist/";
 
     public AsyncHttpUtils getCategoryList(IOAuthReturnCallBack callback,
                                           String... parms
@@ -647,10 +648,10 @@ public class ApiRequestData {
     }
 
     /*收藏店铺列表*/
-    private String Collectionshop_List = AppConfig.apipath + "collectionshop/list/";
-    private String Collectionshop_Add = AppConfig.apipath + "collectionshop/add/";
-    private String Collectionshop_Delete = AppConfig.apipath + "collectionshop/delete/";
-    private String Collectionshop_Clear = AppConfig.apipath + "collectionshop/clear/";
+    private String Collectionshop_List = Config.apipath + "collectionshop/list/";
+    private String Collectionshop_Add = Config.apipath + "collectionshop/add/";
+    private String Collectionshop_Delete = Config.apipath + "collectionshop/delete/";
+    private String Collectionshop_Clear = Config.apipath + "collectionshop/clear/";
 
     public AsyncHttpUtils getCollectionShopList(IOAuthReturnCallBack callback,
                                                 String... parms
@@ -684,10 +685,10 @@ public class ApiRequestData {
     }
 
     /*收藏商品*/
-    private String Collection_List = AppConfig.apipath + "collection/list/";
-    private String Collection_Add = AppConfig.apipath + "collection/add/";
-    private String Collection_Delete = AppConfig.apipath + "collection/delete/";
-    private String Collection_Clear = AppConfig.apipath + "collection/clear/";
+    private String Collection_List = Config.apipath + "collection/list/";
+    private String Collection_Add = Config.apipath + "collection/add/";
+    private String Collection_Delete = Config.apipath + "collection/delete/";
+    private String Collection_Clear = Config.apipath + "collection/clear/";
 
     public AsyncHttpUtils getCollectionList(IOAuthReturnCallBack callback,
                                             String... parms
@@ -721,14 +722,14 @@ public class ApiRequestData {
     }
 
     /*商品评论接口*/
-    private String Goodsevaluate_List_Order = AppConfig.apipath + "goodsevaluate/list/order/";
-    private String Goodsevaluate_List_Good = AppConfig.apipath + "goodsevaluate/list/good/";
-    private String Goodsevaluate_List_Member = AppConfig.apipath + "goodsevaluate/list/member/allgoods/";
-    private String Goodsevaluate_Add = AppConfig.apipath + "goodsevaluate/add/";
+    private String Goodsevaluate_List_Order = Config.apipath + "goodsevaluate/list/order/";
+    private String Goodsevaluate_List_Good = Config.apipath + "goodsevaluate/list/good/";
+    private String Goodsevaluate_List_Member = Config.apipath + "goodsevaluate/list/member/allgoods/";
+    private String Goodsevaluate_Add = Config.apipath + "goodsevaluate/add/";
 
-    private String Goodscomment_List = AppConfig.apipath + "goodscomment/list/";
-    private String Goodscomment_Info = AppConfig.apipath + "goodscomment/info/";
-    private String Goodscomment_Add = AppConfig.apipath + "goodscomment/add/";
+    private String Goodscomment_List = Config.apipath + "goodscomment/list/";
+    private String Goodscomment_Info = Config.apipath + "goodscomment/info/";
+    private String Goodscomment_Add = Config.apipath + "goodscomment/add/";
 
     public AsyncHttpUtils getGoodsevaluateListGood(IOAuthReturnCallBack callback,
                                                    String... parms
@@ -785,7 +786,7 @@ public class ApiRequestData {
     }
 
     /*APP首页数据接口*/
-    private String Member_Data = AppConfig.apipath + "member/data/";
+    private String Member_Data = Config.apipath + "member/data/";
 
     public AsyncHttpUtils getMemberData(IOAuthReturnCallBack callback,
                                         String... parms
@@ -797,9 +798,9 @@ public class ApiRequestData {
     }
 
     /*投诉建议接口*/
-    private String Feedback_List = AppConfig.apipath + "feedback/list/";
-    private String Feedback_Info = AppConfig.apipath + "feedback/info/";
-    private String Feedback_Add = AppConfig.apipath + "feedback/add/";
+    private String Feedback_List = Config.apipath + "feedback/list/";
+    private String Feedback_Info = Config.apipath + "feedback/info/";
+    private String Feedback_Add = Config.apipath + "feedback/add/";
 
     public AsyncHttpUtils getFeedbackAdd(IOAuthReturnCallBack callback,
                                          String... parms
@@ -815,26 +816,26 @@ public class ApiRequestData {
         return ahu;
     }
 
-    private String Settled_Add_Artist = AppConfig.apipath + "settled/add/artist/";
-    private String Settled_Add_Company = AppConfig.apipath + "settled/add/company/";
-    private String Settled_List = AppConfig.apipath + "settled/list/";
-    private String Settled_New = AppConfig.apipath + "settled/new/";
-    private String Settled_Info_Artist = AppConfig.apipath + "settled/info/artist/";
-    private String Settled_Info_Company = AppConfig.apipath + "settled/info/company/";
-    private String Settled_Edit_Artist = AppConfig.apipath + "settled/edit/artist/";
-    private String Settled_Edit_Company = AppConfig.apipath + "settled/edit/company/";
+    private String Settled_Add_Artist = Config.apipath + "settled/add/artist/";
+    private String Settled_Add_Company = Config.apipath + "settled/add/company/";
+    private String Settled_List = Config.apipath + "settled/list/";
+    private String Settled_New = Config.apipath + "settled/new/";
+    private String Settled_Info_Artist = Config.apipath + "settled/info/artist/";
+    private String Settled_Info_Company = Config.apipath + "settled/info/company/";
+    private String Settled_Edit_Artist = Config.apipath + "settled/edit/artist/";
+    private String Settled_Edit_Company = Config.apipath + "settled/edit/company/";
 
     /*订单接口*/
-    private String Order_List = AppConfig.apipath + "order/list/";
-    private String Order_Info = AppConfig.apipath + "order/info/";
-    private String Order_Add = AppConfig.apipath + "order_new/add/";
-    private String Order_Add_Cart = AppConfig.apipath + "order_new/add/cart/";
-    private String Order_Confirm = AppConfig.apipath + "order/confirm/";
-    private String Order_Close = AppConfig.apipath + "order/close/";
-    private String Order_Confirm_Cart = AppConfig.apipath + "order/confirm/cart/";
-    private String Order_Confirm_Goods = AppConfig.apipath + "order/confirm/goods/";
-    private String Order_From_Cart = AppConfig.apipath + "order_new/confirm/cart/";
-    private String Order_From_Goods = AppConfig.apipath + "order_new/confirm/goods/";
+    private String Order_List = Config.apipath + "order/list/";
+    private String Order_Info = Config.apipath + "order/info/";
+    private String Order_Add = Config.apipath + "order_new/add/";
+    private String Order_Add_Cart = Config.apipath + "order_new/add/cart/";
+    private String Order_Confirm = Config.apipath + "order/confirm/";
+    private String Order_Close = Config.apipath + "order/close/";
+    private String Order_Confirm_Cart = Config.apipath + "order/confirm/cart/";
+    private String Order_Confirm_Goods = Config.apipath + "order/confirm/goods/";
+    private String Order_From_Cart = Config.apipath + "order_new/confirm/cart/";
+    private String Order_From_Goods = Config.apipath + "order_new/confirm/goods/";
 
     //获取订单列表
     public AsyncHttpUtils getOrderList(IOAuthReturnCallBack callback,
@@ -1010,13 +1011,13 @@ public class ApiRequestData {
     }
 
     /*交易流水接口*/
-    private String Trade_Withdraw_Add = AppConfig.apipath + "trade/withdraw/add/";
-    private String Trade_Withdraw_List = AppConfig.apipath + "trade/withdraw/list/";
-    private String Trade_Withdraw_Cancel = AppConfig.apipath + "trade/withdraw/cancel/";
-    private String Trade_Pay_Thirdparty = AppConfig.apipath + "trade/pay/thirdparty/";
-    private String Trade_Pay_Balance = AppConfig.apipath + "trade/pay/balance/";
-    private String Trade_Recharge = AppConfig.apipath + "trade/recharge/";
-    private String Trade_List = AppConfig.apipath + "trade/list/";
+    private String Trade_Withdraw_Add = Config.apipath + "trade/withdraw/add/";
+    private String Trade_Withdraw_List = Config.apipath + "trade/withdraw/list/";
+    private String Trade_Withdraw_Cancel = Config.apipath + "trade/withdraw/cancel/";
+    private String Trade_Pay_Thirdparty = Config.apipath + "trade/pay/thirdparty/";
+    private String Trade_Pay_Balance = Config.apipath + "trade/pay/balance/";
+    private String Trade_Recharge = Config.apipath + "trade/recharge/";
+    private String Trade_List = Config.apipath + "trade/list/";
 
     public AsyncHttpUtils getTradeList(IOAuthReturnCallBack callback,
                                        String... parms
@@ -1126,11 +1127,11 @@ public class ApiRequestData {
     }
 
     /*店铺接口*/
-    private String Shop_Lnfo = AppConfig.apipath + "shop/info/";
-    private String Shop_List = AppConfig.apipath + "shop/list/";
-    private String Shop_Category = AppConfig.apipath + "shop/category";
-    private String Shop_notice = AppConfig.apipath + "shop/notice";
-    private String Shop_Cert_Info = AppConfig.apipath + "shop/certinfo/";
+    private String Shop_Lnfo = Config.apipath + "shop/info/";
+    private String Shop_List = Config.apipath + "shop/list/";
+    private String Shop_Category = Config.apipath + "shop/category";
+    private String Shop_notice = Config.apipath + "shop/notice";
+    private String Shop_Cert_Info = Config.apipath + "shop/certinfo/";
 
     public AsyncHttpUtils getShopInfo(IOAuthReturnCallBack callback,
                                       String... parms
@@ -1188,13 +1189,13 @@ public class ApiRequestData {
     }
 
     /*购物车接口*/
-    private String Cart_List = AppConfig.apipath + "cart/list/";
-    private String Cart_Add = AppConfig.apipath + "cart/add/";
-    private String Cart_Edit = AppConfig.apipath + "cart/edit/";
-    private String Select_Goods = AppConfig.apipath + "cart/select_goods/";
-    private String Cart_Delete = AppConfig.apipath + "cart/delete/";
-    private String Cart_Delete_All = AppConfig.apipath + "cart/delete/all/";
-    private String Cart_Move_Favorite = AppConfig.apipath + "cart/move/favorite/";
+    private String Cart_List = Config.apipath + "cart/list/";
+    private String Cart_Add = Config.apipath + "cart/add/";
+    private String Cart_Edit = Config.apipath + "cart/edit/";
+    private String Select_Goods = Config.apipath + "cart/select_goods/";
+    private String Cart_Delete = Config.apipath + "cart/delete/";
+    private String Cart_Delete_All = Config.apipath + "cart/delete/all/";
+    private String Cart_Move_Favorite = Config.apipath + "cart/move/favorite/";
 
     public AsyncHttpUtils getCartList(IOAuthReturnCallBack callback,
                                       String... parms
@@ -1266,14 +1267,14 @@ public class ApiRequestData {
     }
 
     /*公告接口*/
-    private String Notice_List = AppConfig.apipath + "notice/list/";
-    private String Notice_Info = AppConfig.apipath + "notice/info/";
-    private String Notice_Look = AppConfig.apipath + "notice/look/";
-    private String Notice_Delete = AppConfig.apipath + "notice/delete/";
-    private String Notice_Delete_Look = AppConfig.apipath + "notice/delete/look/";
+    private String Notice_List = Config.apipath + "notice/list/";
+    private String Notice_Info = Config.apipath + "notice/info/";
+    private String Notice_Look = Config.apipath + "notice/look/";
+    private String Notice_Delete = Config.apipath + "notice/delete/";
+    private String Notice_Delete_Look = Config.apipath + "notice/delete/look/";
 
-    private String News_List = AppConfig.apipath + "news/list/";
-    private String News_Info = AppConfig.apipath + "news/list/";
+    private String News_List = Config.apipath + "news/list/";
+    private String News_Info = Config.apipath + "news/list/";
 
     public AsyncHttpUtils getNoticeList(IOAuthReturnCallBack callback,
                                         String... parms
@@ -1328,12 +1329,12 @@ public class ApiRequestData {
     }
 
     /*售后服务接口*/
-    private String Customerservice_Info = AppConfig.apipath + "customerservice/info/";
-    private String Customerservice_Preset = AppConfig.apipath + "customerservice/preset/";
-    private String Customerservice_Unreceived = AppConfig.apipath + "customerservice/unreceived/";
-    private String Customerservice_Received = AppConfig.apipath + "customerservice/received/";
-    private String Customerservice_Undo = AppConfig.apipath + "customerservice/undo/";
-    private String Customerservice_Send = AppConfig.apipath + "customerservice/send/";
+    private String Customerservice_Info = Config.apipath + "customerservice/info/";
+    private String Customerservice_Preset = Config.apipath + "customerservice/preset/";
+    private String Customerservice_Unreceived = Config.apipath + "customerservice/unreceived/";
+    private String Customerservice_Received = Config.apipath + "customerservice/received/";
+    private String Customerservice_Undo = Config.apipath + "customerservice/undo/";
+    private String Customerservice_Send = Config.apipath + "customerservice/send/";
 
     public AsyncHttpUtils getCustomerservicePreset(IOAuthReturnCallBack callback,
                                                    String... parms
@@ -1435,8 +1436,8 @@ public class ApiRequestData {
     }
 
     /*物流信息*/
-    private String Delivery_Info = AppConfig.apipath + "delivery/info/";
-    private String Delivery_Sendcost = AppConfig.apipath + "delivery/sendcost/";
+    private String Delivery_Info = Config.apipath + "delivery/info/";
+    private String Delivery_Sendcost = Config.apipath + "delivery/sendcost/";
 
     public AsyncHttpUtils getDeliveryInfo(IOAuthReturnCallBack callback,
                                           String... parms
@@ -1469,13 +1470,13 @@ public class ApiRequestData {
     }
 
     /*第三方登录接口*/
-    private String Thirdparty_Check = AppConfig.apipath + "thirdparty/check/";
-    private String Thirdparty_Register = AppConfig.apipath + "thirdparty/register/";
-    private String Thirdparty_Login = AppConfig.apipath + "thirdparty/login/";
-    private String Thirdparty_Info = AppConfig.apipath + "thirdparty/info/";
-    private String Thirdparty_Bind_Unlogin = AppConfig.apipath + "thirdparty/bind/unlogin/";
-    private String Thirdparty_Bind_Login = AppConfig.apipath + "thirdparty/bind/login/";
-    private String Thirdparty_Unbind = AppConfig.apipath + "thirdparty/unbind/";
+    private String Thirdparty_Check = Config.apipath + "thirdparty/check/";
+    private String Thirdparty_Register = Config.apipath + "thirdparty/register/";
+    private String Thirdparty_Login = Config.apipath + "thirdparty/login/";
+    private String Thirdparty_Info = Config.apipath + "thirdparty/info/";
+    private String Thirdparty_Bind_Unlogin = Config.apipath + "thirdparty/bind/unlogin/";
+    private String Thirdparty_Bind_Login = Config.apipath + "thirdparty/bind/login/";
+    private String Thirdparty_Unbind = Config.apipath + "thirdparty/unbind/";
 
     public AsyncHttpUtils getThirdpartyCheck(IOAuthReturnCallBack callback,
                                              String... parms
@@ -1574,9 +1575,9 @@ public class ApiRequestData {
     }
 
     /*商品详情优惠券接口*/
-    private String Coupon_List_Goods = AppConfig.apipath + "coupon/list/good/";
-    private String Coupon_Receive_Reduce = AppConfig.apipath + "coupon/receive/reduce/";
-    private String Coupon_Receive_Discount = AppConfig.apipath + "coupon/receive/discount/";
+    private String Coupon_List_Goods = Config.apipath + "coupon/list/good/";
+    private String Coupon_Receive_Reduce = Config.apipath + "coupon/receive/reduce/";
+    private String Coupon_Receive_Discount = Config.apipath + "coupon/receive/discount/";
 
     public AsyncHttpUtils getGoodsCouponList(IOAuthReturnCallBack callback,
                                              String... parms
@@ -1615,11 +1616,11 @@ public class ApiRequestData {
     }
 
     /*优惠券接口*/
-    private String Coupon_List_Shop = AppConfig.apipath + "coupon/list/shop/";
-    private String Coupon_mine = AppConfig.apipath + "coupon/mine";
+    private String Coupon_List_Shop = Config.apipath + "coupon/list/shop/";
+    private String Coupon_mine = Config.apipath + "coupon/mine";
 
-    private String Competence_List = AppConfig.apipath + "competence/list/";
-    private String Competence_Info = AppConfig.apipath + "competence/info/";
+    private String Competence_List = Config.apipath + "competence/list/";
+    private String Competence_Info = Config.apipath + "competence/info/";
 
     public AsyncHttpUtils getCouponMine(IOAuthReturnCallBack callback,
                                         String... parms
@@ -1634,11 +1635,11 @@ public class ApiRequestData {
     }
 
     /*内容接口*/
-    private String Choice_List = AppConfig.apipath + "choice/list/";
-    private String Choice_Info = AppConfig.apipath + "choice/info/";
-    private String Choice_Comment = AppConfig.apipath + "choice/comment";
-    private String Choice_Comment_Add = AppConfig.apipath + "choice/comment/add/";
-    private String Choice_Search = AppConfig.apipath + "choice/search";
+    private String Choice_List = Config.apipath + "choice/list/";
+    private String Choice_Info = Config.apipath + "choice/info/";
+    private String Choice_Comment = Config.apipath + "choice/comment";
+    private String Choice_Comment_Add = Config.apipath + "choice/comment/add/";
+    private String Choice_Search = Config.apipath + "choice/search";
 
     public AsyncHttpUtils getChoiceList(IOAuthReturnCallBack callback,
                                         String... parms
@@ -1707,9 +1708,9 @@ public class ApiRequestData {
     }
 
     /*活动接口*/
-    private String Activity_List = AppConfig.apipath + "activity/list/";
-    private String Activity_Info = AppConfig.apipath + "activity/info/";
-    private String Presale_List = AppConfig.apipath + "presale/list/";
+    private String Activity_List = Config.apipath + "activity/list/";
+    private String Activity_Info = Config.apipath + "activity/info/";
+    private String Presale_List = Config.apipath + "presale/list/";
 
     public AsyncHttpUtils getActivityList(IOAuthReturnCallBack callback,
                                           String... parms
@@ -1752,12 +1753,12 @@ public class ApiRequestData {
     }
 
     /*视频接口*/
-    private String Video_Category = AppConfig.apipath + "video/category";
-    private String Video_List = AppConfig.apipath + "video/list/";
-    private String Video_Vote = AppConfig.apipath + "video/vote/";
-    private String Video_Vote_List = AppConfig.apipath + "video/vote/list/";
-    private String Video_Comment = AppConfig.apipath + "video/comment/";
-    private String Video_Comment_Add = AppConfig.apipath + "video/comment/add";
+    private String Video_Category = Config.apipath + "video/category";
+    private String Video_List = Config.apipath + "video/list/";
+    private String Video_Vote = Config.apipath + "video/vote/";
+    private String Video_Vote_List = Config.apipath + "video/vote/list/";
+    private String Video_Comment = Config.apipath + "video/comment/";
+    private String Video_Comment_Add = Config.apipath + "video/comment/add";
 
     public AsyncHttpUtils getVideoCategory(IOAuthReturnCallBack callback,
                                            String... parms
@@ -1833,13 +1834,13 @@ public class ApiRequestData {
     }
 
     /*小区接口*/
-    private String Old_Area_List = AppConfig.apipath + "old/area/list/";
-    private String Old_List = AppConfig.apipath + "old/list/";
-    private String Collection_Info_List = AppConfig.apipath + "collectioninformation/list/";
-    private String Collection_Info_Collect = AppConfig.apipath + "collectioninformation/collection/";
-    private String Collection_Info_UnCollect = AppConfig.apipath + "collectioninformation/uncollection/";
+    private String Old_Area_List = Config.apipath + "old/area/list/";
+    private String Old_List = Config.apipath + "old/list/";
+    private String Collection_Info_List = Config.apipath + "collectioninformation/list/";
+    private String Collection_Info_Collect = Config.apipath + "collectioninformation/collection/";
+    private String Collection_Info_UnCollect = Config.apipath + "collectioninformation/uncollection/";
 
-    private String Collection_Goods_List = AppConfig.apipath + "collection/list/";
+    private String Collection_Goods_List = Config.apipath + "collection/list/";
 
     public AsyncHttpUtils getOldAreaList(IOAuthReturnCallBack callback,
                                          String... parms
@@ -1912,9 +1913,9 @@ public class ApiRequestData {
     }
 
     /*搜索*/
-    private String Search_List = AppConfig.apipath + "search/list";
-    private String Search_Clear = AppConfig.apipath + "search/clear";
-    private String Search_Hot_Search = AppConfig.apipath + "search/hotsearch";
+    private String Search_List = Config.apipath + "search/list";
+    private String Search_Clear = Config.apipath + "search/clear";
+    private String Search_Hot_Search = Config.apipath + "search/hotsearch";
 
     public AsyncHttpUtils getSearchList(IOAuthReturnCallBack callback,
                                         String... parms
@@ -1948,7 +1949,7 @@ public class ApiRequestData {
     ) {
         Map<String, String> parm = new HashMap<String, String>();
         parm.put("client_type", "android");
-        ahu.doGet(AppConfig.APK_update, parm, callback);
+        ahu.doGet(Config.APK_update, parm, callback);
         return ahu;
     }
 
@@ -1957,12 +1958,12 @@ public class ApiRequestData {
                                                 String... parms) {
 
         Map<String, String> paramas = new HashMap<>();
-        paramas.put("appid", AppConfig.WX_APPID);
-        paramas.put("secret", AppConfig.WX_SECRET);
+        paramas.put("appid", Config.WX_APPID);
+        paramas.put("secret", Config.WX_SECRET);
         paramas.put("grant_type", "authorization_code");
         paramas.put("code", parms[0]);
 
-        ahu.doGet(AppConfig.wx_user_access_token, paramas, callback);
+        ahu.doGet(Config.wx_user_access_token, paramas, callback);
         return ahu;
     }
 
@@ -1974,7 +1975,7 @@ public class ApiRequestData {
         paramas.put("access_token", parms[0]);
         paramas.put("openid", parms[1]);
         paramas.put("lang", "zh_CN");
-        ahu.doGet(AppConfig.wx_user_info, paramas, callback);
+        ahu.doGet(Config.wx_user_info, paramas, callback);
 
 
         return ahu;
@@ -1987,14 +1988,14 @@ public class ApiRequestData {
         Map<String, String> paramas = new HashMap<>();
         paramas.put("access_token", parms[0]);
         paramas.put("uid", parms[1]);
-        ahu.doGet(AppConfig.wx_user_info, paramas, callback);
+        ahu.doGet(Config.wx_user_info, paramas, callback);
 
 
         return ahu;
     }
 
     public Member getMember() {
-        return preferences.getObject(AppConfig.User_Data, Member.class);
+        return new Gson().fromJson(preferences.getString(Config.User_Data), Member.class);
     }
 
     public void setMember(Member ms) {
@@ -2002,15 +2003,15 @@ public class ApiRequestData {
             ard.memberid = ms.memberid;
         }
 
-        preferences.setObject(AppConfig.User_Data, ms);
+        preferences.put(Config.User_Data, new Gson().toJson(ms));
     }
 
     public void setIsexist(String result) {
-        preferences.put(AppConfig.Issetpaypassword, result);
+        preferences.put(Config.Issetpaypassword, result);
     }
 
     public String getIsexist() {
-        return preferences.get(AppConfig.Issetpaypassword);
+        return preferences.getString(Config.Issetpaypassword);
     }
 
     public void getRemoveMember() {
@@ -2021,7 +2022,7 @@ public class ApiRequestData {
             ard.memberid = null;
         }
 
-        preferences.remove(AppConfig.Issetpaypassword);
+        preferences.remove(Config.Issetpaypassword);
     }
 
     public Dialog ShowDialog(String message) {

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.tools.FactoryTools;
-import com.dralabex.shihanbainian.tools.NoorLiApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -376,12 +376,12 @@ public class PageModel<T> {
         }
         if (getPage() >= getTotalPages()) {
             Log.e("pageModel", "页已加载完了");
-            mQuickAdapter.loadComplete();
+            mQuickAdapter.loadMoreEnd();
         }
         // Header views are removed on every call, whether or not any data arrived.
         mQuickAdapter.removeAllHeaderView();
         if (pm.getData().size() == 0) {
-            LinearLayout lin = (LinearLayout) LinearLayout.inflate(NoorLiApplication.context, R.layout.item_emptyview, null);
+            LinearLayout lin = (LinearLayout) LinearLayout.inflate(App.context, R.layout.item_emptyview, null);
             TextView textView = (TextView) lin.findViewById(R.id.text);
             // Exactly one prompt is used as the empty text. With none or several, the default text
             // is shown along with a toast.
@@ -389,7 +389,7 @@ public class PageModel<T> {
                 textView.setText(prompt[0]);
             } else {
                 textView.setText("暂无数据");
-                FactoryTools.setToastShow(NoorLiApplication.context, "暂无数据");
+                FactoryTools.setToastShow(App.context, "暂无数据");
             }
             mQuickAdapter.setEmptyView(lin);
             mQuickAdapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.dralabex.shihanbainian.activity.login_register.QuickLoginActivity;
+import com.dralabex.shihanbainian.modules.login.LoginActivity;
 import com.dralabex.shihanbainian.apihttputils.ApiRequestData;
 
 /**
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment{
             // Only opens QuickLoginActivity when bol is true. A logged-out user gets false either
             // way.
             if (bol) {
-                setIntents(QuickLoginActivity.class);
+                setIntents(LoginActivity.class);
                 return false;
             } else {
                 return false;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dralabex.shihanbainian.dataModle.Member;
-import com.dralabex.shihanbainian.tools.Utils;
+import com.dralabex.shihanbainian.utils.Utils;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.Unicorn;

@@ -25,11 +25,11 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.dataModle.Goods;
 import com.dralabex.shihanbainian.tools.FactoryTools;
 import com.dralabex.shihanbainian.view.WordWrapView;
-import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public class SquBodyPopup {
 			});
 
 			// Expects the goods to have at least one image.
-			Picasso.with(context).load(badyds.getImages().get(0)).placeholder(R.mipmap.defaults).error(R.mipmap.defaults)
+			App.picasso.load(badyds.getImages().get(0)).placeholder(R.mipmap.defaults).error(R.mipmap.defaults)
 					.into((ImageView) myview.findViewById(R.id.img_titlehead));
 			/**
 			 * 设置商品属性

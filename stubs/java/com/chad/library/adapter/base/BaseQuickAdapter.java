@@ -60,6 +60,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLayoutResId = layoutResId;
     }
 
+    // the legacy set's adapters hand their list in
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        mLayoutResId = layoutResId;
+    }
+
     protected abstract void convert(K helper, T item);
 
     // ---- data
@@ -71,6 +77,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Takes the list itself (not a copy) and re-arms load-more. */
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
+        mLoading = false;
+        notifyDataSetChanged();
+    }
+
+    public void addData(java.util.Collection<? extends T> newData) {
+        mData.addAll(newData);
         mLoading = false;
         notifyDataSetChanged();
     }
@@ -158,6 +170,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void removeFooterView(View footer) {
+        if (mFooterLayout != null) {
+            mFooterLayout.removeView(footer);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void removeAllHeaderView() {
+        if (mHeaderLayout != null) {
+            mHeaderLayout.removeAllViews();
+            notifyDataSetChanged();
+        }
+    }
+
     public void removeAllFooterView() {
         if (mFooterLayout != null) {
             mFooterLayout.removeAllViews();
@@ -227,6 +253,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else if (old == 0 && now == 1) {
             notifyItemInserted(position);
         }
+    }
+
+    /** No more pages: the load-more row goes away. */
+    public void loadMoreEnd() {
+        setEnableLoadMore(false);
+    }
+
+    /** Rows appear without animation here. */
+    public void openLoadAnimation() {
     }
 
     private int getLoadMoreViewCount() {

@@ -18,7 +18,7 @@ import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
 import com.dralabex.shihanbainian.dataModle.CommenBean;
 import com.dralabex.shihanbainian.dataModle.Member;
 import com.dralabex.shihanbainian.dataModle.SingleModle;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.tools.Validator;
 import com.dralabex.shihanbainian.view.PersonalHead;
 import com.google.gson.Gson;
@@ -177,7 +177,7 @@ public class ChangeCellPhoneGetIdentifyCode2Activity extends BaseActivity {
                         member.mobile = phone;
                         getApiData().setMember(member);
                         setToastShow("手机号换绑成功");
-                        EventBus.getDefault().post(AppConfig.Change_Cellphone);
+                        EventBus.getDefault().post(Config.Change_Cellphone);
                         setIntents(ChangeCellphoneSeccessActivity.class);
                         finish();
                     }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.activity.BaseActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
@@ -21,12 +22,11 @@ import com.dralabex.shihanbainian.dataModle.Member;
 import com.dralabex.shihanbainian.dataModle.SingleModle;
 import com.dralabex.shihanbainian.function_business.ActivityHandle;
 import com.dralabex.shihanbainian.implextends.TextChangedList;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.tools.Validator;
-import com.dralabex.shihanbainian.view.RoundImageView;
+import com.dralabex.shihanbainian.widget.RoundImageView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.picasso.Picasso;
 
 import java.util.Map;
 import java.util.Timer;
@@ -76,7 +76,7 @@ public class TheThirdPartyBindCellphoneActivity extends BaseActivity {
         String imageurl = getArrayAction()[2];
         String nickname = getArrayAction()[3];
         if (!TextUtils.isEmpty(imageurl)) {
-            Picasso.with(this).load(imageurl).into(ivPortrait);
+            App.picasso.load(imageurl).into(ivPortrait);
         }
         if (!TextUtils.isEmpty(nickname)) {
             String str = "欢迎" + nickname + "！请完善您的信息，\n以便我们更好地为您提供高质量的服务。";
@@ -103,7 +103,7 @@ public class TheThirdPartyBindCellphoneActivity extends BaseActivity {
      */
     @Subscribe
     public void getfinish(String str){
-        if (str.equals(AppConfig.Reg_Succeed)){
+        if (str.equals(Config.Reg_Succeed)){
             finish();
         }
     }
@@ -225,9 +225,9 @@ public class TheThirdPartyBindCellphoneActivity extends BaseActivity {
                     getApiData().setMember(member.getData());
                     // Reg_Succeed also reaches getfinish on this screen and any other registered
                     // subscriber.
-                    EventBus.getDefault().post(AppConfig.Reg_Succeed);
-                    EventBus.getDefault().post(AppConfig.HeadNin_Succeed);
-                    EventBus.getDefault().post(AppConfig.Cart_Succeed);
+                    EventBus.getDefault().post(Config.Reg_Succeed);
+                    EventBus.getDefault().post(Config.HeadNin_Succeed);
+                    EventBus.getDefault().post(Config.Cart_Succeed);
                     finish();
                 }
             }

@@ -18,10 +18,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.activity.BaseActivity;
-import com.dralabex.shihanbainian.activity.personal.AddressManageActivity;
-import com.dralabex.shihanbainian.activity.shop.ShopActivity;
+import com.dralabex.shihanbainian.modules.address.ManageAddressActivity;
+import com.dralabex.shihanbainian.modules.goods.ShopActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
 import com.dralabex.shihanbainian.dataModle.Address;
 import com.dralabex.shihanbainian.dataModle.CartShopping;
@@ -31,10 +32,9 @@ import com.dralabex.shihanbainian.dataModle.DetermineOrderCouponBean;
 import com.dralabex.shihanbainian.dataModle.PageModel;
 import com.dralabex.shihanbainian.dataModle.SingleModle;
 import com.dralabex.shihanbainian.function_business.ActivityHandle;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -131,7 +131,7 @@ public class DetermineOrderActivity extends BaseActivity {
      */
     @Subscribe
     public void getAddress(String type) {
-        if (AppConfig.Address_Succeed.equals(type)) {
+        if (Config.Address_Succeed.equals(type)) {
             getAddressInfoDefault();
         }
     }
@@ -195,7 +195,7 @@ public class DetermineOrderActivity extends BaseActivity {
                 break;
             case R.id.ll_address:
                 MobclickAgent.onEvent(this, "set_address");
-                setIntents(AddressManageActivity.class, "");
+                setIntents(ManageAddressActivity.class, "");
                 break;
         }
     }
@@ -265,7 +265,7 @@ public class DetermineOrderActivity extends BaseActivity {
     private void getOrderConfirmGoods(int addressid) {
         Log.e("传入的sku",getArrayAction()[2]);
         getApiData().setDdismiss(true);
-        String url = AppConfig.apipath + "order/confirm/goods?memberid=" + getApiData().getMember().memberid +
+        String url = Config.apipath + "order/confirm/goods?memberid=" + getApiData().getMember().memberid +
                 "&goodsid=" + getArrayAction()[0] +
                 "&port=" + getArrayAction()[2] +
                 "&count=" + getArrayAction()[1];
@@ -373,7 +373,7 @@ public class DetermineOrderActivity extends BaseActivity {
                             getText(tvAddress),
                     };
                     setIntents(OrderPayActivity.class, ac);
-                    EventBus.getDefault().post(AppConfig.Cart_Succeed);
+                    EventBus.getDefault().post(Config.Cart_Succeed);
                     // Closing here means back from the payment screen does not return to an order
                     // that was already submitted.
                     finish();
@@ -409,7 +409,7 @@ public class DetermineOrderActivity extends BaseActivity {
                             getText(tvAddress),
                     };
                     setIntents(OrderPayActivity.class, ac);
-                    EventBus.getDefault().post(AppConfig.Cart_Succeed);
+                    EventBus.getDefault().post(Config.Cart_Succeed);
                     finish();
                 }
             }
@@ -496,7 +496,7 @@ public class DetermineOrderActivity extends BaseActivity {
         vh.txtBadycolorsize.setText(ActivityHandle.getGoodsProp(singlegoods.getGoodsprop(),singlegoods.getGoodsport()));
         // Only the first image is shown. With no images, the image view is left as inflated.
         if(singlegoods.getGoodsimages() != null && singlegoods.getGoodsimages().size() >0 ){
-            Picasso.with(getActivity()).load(singlegoods.getGoodsimages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(vh.imgBadys);
+            App.picasso.load(singlegoods.getGoodsimages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(vh.imgBadys);
         }
 
         linearLayout.addView(view);
@@ -640,7 +640,7 @@ public class DetermineOrderActivity extends BaseActivity {
                 vh.txtBadyprice.setText(goodsBean.getGoodsprice());
                 vh.txtBadycolorsize.setText(ActivityHandle.getGoodsProp(goodsBean.getGoodsprop(),goodsBean.getGoodsport()));
                 if(goodsBean.getGoodsimages() != null && goodsBean.getGoodsimages().size()>=1 ){
-                    Picasso.with(getActivity()).load(goodsBean.getGoodsimages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(vh.imgBadys);
+                    App.picasso.load(goodsBean.getGoodsimages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(vh.imgBadys);
                 }
                 linearLayout.addView(view);
             }

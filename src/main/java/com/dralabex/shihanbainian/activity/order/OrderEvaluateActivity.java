@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.activity.BaseActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
@@ -29,12 +30,11 @@ import com.dralabex.shihanbainian.dataModle.OrderDetails;
 import com.dralabex.shihanbainian.dataModle.SingleModle;
 import com.dralabex.shihanbainian.dataModle.SubOrderEvaluate;
 import com.dralabex.shihanbainian.function_business.ActivityHandle;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.tools.BitMapUtils;
 import com.dralabex.shihanbainian.tools.FactoryTools;
 import com.dralabex.shihanbainian.view.StarView;
 import com.google.gson.Gson;
-import com.squareup.picasso.Picasso;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -92,7 +92,7 @@ public class OrderEvaluateActivity extends BaseActivity {
                 final ImageView img_add = (ImageView) view.findViewById(R.id.img_add);
                 // Only the first product image is shown, so each item needs at least one image
                 // URL.
-                Picasso.with(getActivity()).load(ogb.getGoodsimages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(vh.imgBoday);
+                App.picasso.load(ogb.getGoodsimages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(vh.imgBoday);
                 vh.txtTitle.setText(ogb.getGoodstitle());
                 vh.txtGoodsku.setText(ActivityHandle.getGoodsProp(ogb.getGoodsprop(), ogb.getGoodsport()));
                 sgs = new SubOrderEvaluate.GoodSevaluate();
@@ -208,7 +208,7 @@ public class OrderEvaluateActivity extends BaseActivity {
                 if (single.isError()) {
                     setToastShow(single.getError());
                 } else {
-                    EventBus.getDefault().post(AppConfig.Order_Succeed);
+                    EventBus.getDefault().post(Config.Order_Succeed);
                     setToastShow("已评价成功");
                     finish();
                 }

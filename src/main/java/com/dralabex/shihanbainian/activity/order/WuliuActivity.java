@@ -79,7 +79,7 @@ public class WuliuActivity extends BaseActivity {
         }, getArrayAction());
     }
 
-    class QuickAdapter extends BaseQuickAdapter<Delivery.DeliveryBean> {
+    class QuickAdapter extends BaseQuickAdapter<Delivery.DeliveryBean, BaseViewHolder> {
         private List<Delivery.DeliveryBean> list;
 
         public QuickAdapter(List<Delivery.DeliveryBean> data) {

@@ -23,7 +23,7 @@ import com.dralabex.shihanbainian.activity.BaseActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
 import com.dralabex.shihanbainian.dataModle.CommenBean;
 import com.dralabex.shihanbainian.dataModle.SingleModle;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.tools.Validator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Card binding form. It checks the bank, holder name, card number and phone, then submits them. On
- * success it posts AppConfig.PayBind on EventBus and closes.
+ * success it posts Config.PayBind on EventBus and closes.
  */
 public class BindYinlianActivity extends BaseActivity {
 
@@ -137,8 +137,8 @@ public class BindYinlianActivity extends BaseActivity {
                 else {
                     boolean isSuccess = single.getData().isSuccess();
                     if (isSuccess) {
-                        // Subscribers get AppConfig.PayBind before this screen finishes.
-                        EventBus.getDefault().post(AppConfig.PayBind);
+                        // Subscribers get Config.PayBind before this screen finishes.
+                        EventBus.getDefault().post(Config.PayBind);
                         finish();
                     } else {
                         setToastShow("绑定失败，请重试");

@@ -17,7 +17,7 @@ import com.dralabex.shihanbainian.activity.BaseActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
 import com.dralabex.shihanbainian.dataModle.ProvinceCityDistrict;
 import com.dralabex.shihanbainian.dataModle.SingleModle;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.tools.Validator;
 import com.dralabex.shihanbainian.view.PersonalHead;
 import com.google.gson.Gson;
@@ -226,7 +226,7 @@ public class AddressAddActivity extends BaseActivity {
                     setToastShow("添加成功！");
                     // The event is posted before finish() so that subscribers can react to the new
                     // address.
-                    EventBus.getDefault().post(AppConfig.Address_Succeed);
+                    EventBus.getDefault().post(Config.Address_Succeed);
                     finish();
                 }
             }

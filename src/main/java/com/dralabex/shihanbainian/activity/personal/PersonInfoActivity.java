@@ -28,6 +28,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.activity.BaseActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
@@ -35,15 +36,14 @@ import com.dralabex.shihanbainian.dataModle.Member;
 import com.dralabex.shihanbainian.dataModle.ProvinceCityDistrict;
 import com.dralabex.shihanbainian.dataModle.SingleModle;
 import com.dralabex.shihanbainian.function_business.OneInputDialog;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.tools.FactoryTools;
 import com.dralabex.shihanbainian.tools.PicassoImageLoader;
-import com.dralabex.shihanbainian.view.RoundImageView;
+import com.dralabex.shihanbainian.widget.RoundImageView;
 import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedReader;
@@ -147,7 +147,7 @@ public class PersonInfoActivity extends BaseActivity {
         // pvTime must already exist when this runs, because getSubscribes sets its time. The
         // direct call fills the views at once, and registering afterwards keeps them refreshed on
         // later Data_Update events.
-        getSubscribes(AppConfig.Data_Update);
+        getSubscribes(Config.Data_Update);
         EventBus.getDefault().register(this);
     }
 
@@ -172,9 +172,9 @@ public class PersonInfoActivity extends BaseActivity {
     public void getSubscribes(String key) {
         // Every String posted on the bus arrives here, including the ones this activity posts.
         // Only Data_Update refreshes the views.
-        if (key.equals(AppConfig.Data_Update)) {
+        if (key.equals(Config.Data_Update)) {
             Member member = getApiData().getMember();
-            Picasso.with(getActivity())
+            App.picasso
                     .load(member.headimage)
                     .error(R.mipmap.portrait)
                     .placeholder(R.mipmap.portrait)
@@ -439,7 +439,7 @@ public class PersonInfoActivity extends BaseActivity {
                     // whichever one was opened last.
                     if (oidialog != null && oidialog.isShowing())
                         oidialog.dismiss();
-                    EventBus.getDefault().post(AppConfig.HeadNin_Succeed);
+                    EventBus.getDefault().post(Config.HeadNin_Succeed);
                 }
             }
 

@@ -21,20 +21,20 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.activity.BaseActivity;
-import com.dralabex.shihanbainian.activity.shop.ShopActivity;
+import com.dralabex.shihanbainian.modules.goods.ShopActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
 import com.dralabex.shihanbainian.dataModle.ActivityBean;
 import com.dralabex.shihanbainian.dataModle.CommenBean;
 import com.dralabex.shihanbainian.dataModle.SingleModle;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.tools.MyClickableSpan;
 import com.dralabex.shihanbainian.view.HeadLayout;
-import com.dralabex.shihanbainian.view.RoundImageView;
+import com.dralabex.shihanbainian.widget.RoundImageView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.picasso.Picasso;
 
 import java.util.Map;
 
@@ -250,7 +250,7 @@ public class ActivityDetailActivity extends BaseActivity {
         String img = data.getImg();
         // Loads are skipped for empty URLs, so the view keeps whatever image it already had.
         if (!TextUtils.isEmpty(img)) {
-            Picasso.with(this)
+            App.picasso
                     .load(img)
                     .fit()
                     .error(R.mipmap.defaults)
@@ -261,7 +261,7 @@ public class ActivityDetailActivity extends BaseActivity {
         //商铺头像
         String shoplogo = data.getShoplogo();
         if (!TextUtils.isEmpty(shoplogo)) {
-            Picasso.with(this)
+            App.picasso
                     .load(shoplogo)
                     .fit()
                     .error(R.mipmap.defaults)
@@ -269,7 +269,7 @@ public class ActivityDetailActivity extends BaseActivity {
                     .into(imageSmall);
 
             // The same logo is loaded into both the header avatar and the shop row.
-            Picasso.with(this)
+            App.picasso
                     .load(shoplogo)
                     .fit()
                     .error(R.mipmap.defaults)
@@ -397,9 +397,9 @@ public class ActivityDetailActivity extends BaseActivity {
                 } else {
                     setToastShow("添加收藏成功");
                     head.setCollection(true);
-                    // Posting AppConfig.Collection also reaches this screen's handleEvent, which
+                    // Posting Config.Collection also reaches this screen's handleEvent, which
                     // refetches the whole activity.
-                    EventBus.getDefault().post(AppConfig.Collection);
+                    EventBus.getDefault().post(Config.Collection);
                 }
             }
         }, getArrayAction()[0], "3");
@@ -424,7 +424,7 @@ public class ActivityDetailActivity extends BaseActivity {
                     if (data.isSuccess()) {
                         setToastShow("删除收藏成功");
                         head.setCollection(false);
-                        EventBus.getDefault().post(AppConfig.Collection);
+                        EventBus.getDefault().post(Config.Collection);
                     } else {
                         setToastShow("操作失败");
                     }
@@ -436,7 +436,7 @@ public class ActivityDetailActivity extends BaseActivity {
     @Subscribe
     public void handleEvent(String key) {
         // Other String events are ignored, such as "活动详情取消收藏" posted from this screen.
-        if (key.equals(AppConfig.Collection)) {
+        if (key.equals(Config.Collection)) {
             getActivityInfo_2();
         }
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.activity.BaseActivity;
 import com.dralabex.shihanbainian.adapter.ShopCartAdapter;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.view.PersonalHead;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,7 +67,7 @@ public class ShopCartActivity extends BaseActivity {
     @Subscribe
     public void getRefresh(String action){
         // Only Cart_Succeed triggers a reload; other strings are ignored.
-        if(action.equals(AppConfig.Cart_Succeed)){
+        if(action.equals(Config.Cart_Succeed)){
             if(shopCartAdapter != null){
                 shopCartAdapter.singleModle.getData().getRefreshPage();
                 shopCartAdapter.getCartList();
@@ -79,6 +79,6 @@ public class ShopCartActivity extends BaseActivity {
     public void finish() {
         super.finish();
         // Posted on every finish, after the activity is marked finishing.
-        EventBus.getDefault().post(AppConfig.Count_Succeed);
+        EventBus.getDefault().post(Config.Count_Succeed);
     }
 }

@@ -17,14 +17,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.activity.BaseActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
 import com.dralabex.shihanbainian.dataModle.SingleModle;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.picasso.Picasso;
 
 import java.util.Map;
 
@@ -71,7 +71,7 @@ public class ShopInfoActivity extends BaseActivity {
         // A random 0–9999 query value makes each URL differ, e.g. "captcha/image?rand=4821", so a
         // fresh image is fetched instead of a cached one.
         int random = (int) (Math.random() * 10000);
-        String url = AppConfig.apipath + "captcha/image?rand=" + random;
+        String url = Config.apipath + "captcha/image?rand=" + random;
         return url;
     }
 
@@ -116,7 +116,7 @@ public class ShopInfoActivity extends BaseActivity {
                 } else {
                     final String businesslicense = single.getData().get("businesslicense");
                     if (!TextUtils.isEmpty(businesslicense)) {
-                        Picasso.with(ShopInfoActivity.this).load(businesslicense)
+                        App.picasso.load(businesslicense)
                                 .error(R.mipmap.defaults).placeholder(R.mipmap.defaults)
                                 .into(ivZhizhao);
                     }

@@ -13,7 +13,7 @@ import com.dralabex.shihanbainian.R;
 import com.dralabex.shihanbainian.activity.BaseActivity;
 import com.dralabex.shihanbainian.adapter.ShopCartAdapter;
 import com.dralabex.shihanbainian.fragment.BaseFragment;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.view.PersonalHead;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,7 +78,7 @@ public class CartFragment extends BaseFragment{
     @Subscribe
     public void getRefresh(String key){
         // Other string events on the bus are ignored.
-        if (key.equals(AppConfig.Cart_Succeed) && shopCartAdapter!=null){
+        if (key.equals(Config.Cart_Succeed) && shopCartAdapter!=null){
             // Resets paging to the first page before the list is reloaded.
             shopCartAdapter.singleModle.getData().getRefreshPage();
             shopCartAdapter.getCartList();

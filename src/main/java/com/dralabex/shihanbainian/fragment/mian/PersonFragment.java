@@ -19,17 +19,18 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
-import com.dralabex.shihanbainian.activity.order.OrderActivity;
-import com.dralabex.shihanbainian.activity.personal.AddressManageActivity;
+import com.dralabex.shihanbainian.modules.order.CustomerOrderActivity;
+import com.dralabex.shihanbainian.modules.address.ManageAddressActivity;
 import com.dralabex.shihanbainian.activity.personal.InnerMailActivity;
-import com.dralabex.shihanbainian.activity.personal.MyCollectionActivity;
-import com.dralabex.shihanbainian.activity.personal.MyCouponActivity;
+import com.dralabex.shihanbainian.modules.personal.MyCollectionActivity;
+import com.dralabex.shihanbainian.modules.coupon.CouponActivity;
 import com.dralabex.shihanbainian.activity.personal.MyEvaluationActivity;
 import com.dralabex.shihanbainian.activity.personal.MyFootPrintActivity;
 import com.dralabex.shihanbainian.activity.personal.PersonInfoActivity;
-import com.dralabex.shihanbainian.activity.personal.SettingActivity;
-import com.dralabex.shihanbainian.activity.shop.ShopActivity;
+import com.dralabex.shihanbainian.modules.setting.SettingActivity;
+import com.dralabex.shihanbainian.modules.goods.ShopActivity;
 import com.dralabex.shihanbainian.activity.shop.ShopCartActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
 import com.dralabex.shihanbainian.dataModle.Member;
@@ -38,12 +39,11 @@ import com.dralabex.shihanbainian.dataModle.Shop;
 import com.dralabex.shihanbainian.dataModle.SingleModle;
 import com.dralabex.shihanbainian.fragment.BaseFragment;
 import com.dralabex.shihanbainian.function_business.CustomerService;
-import com.dralabex.shihanbainian.tools.AppConfig;
+import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.view.HeadZoomScrollView;
-import com.dralabex.shihanbainian.view.RoundImageView;
+import com.dralabex.shihanbainian.widget.RoundImageView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -173,7 +173,7 @@ public class PersonFragment extends BaseFragment {
             switch (v.getId()) {
                 case R.id.rl_address:
                     MobclickAgent.onEvent(mContext, "mycenter_address");
-                    setIntents(AddressManageActivity.class);
+                    setIntents(ManageAddressActivity.class);
                     break;
                 case R.id.rl_my_evaluation:
                     MobclickAgent.onEvent(mContext, "mycenter_comment");
@@ -254,7 +254,7 @@ public class PersonFragment extends BaseFragment {
                 View itemRecommendGoods = inflater.inflate(R.layout.item_recommend_goods, null);
                 String photo = shop.getMycenterimg();
                 if (!TextUtils.isEmpty(photo)) {
-                    Picasso.with(mContext).load(photo)
+                    App.picasso.load(photo)
                             .error(R.mipmap.defaults)
                             .placeholder(R.mipmap.defaults)
                             .into((ImageView) itemRecommendGoods.findViewById(R.id.iv_image));
@@ -305,22 +305,22 @@ public class PersonFragment extends BaseFragment {
                     break;
                 case R.id.rl_all_orders:
                     MobclickAgent.onEvent(mContext, "mycenter_AllOrder");
-                    intent = new Intent(mContext, OrderActivity.class);
+                    intent = new Intent(mContext, CustomerOrderActivity.class);
                     intent.putExtra("state", 0);
                     break;
                 case R.id.ll_to_pay:
                     MobclickAgent.onEvent(mContext, "mycenter_waitpay");
-                    intent = new Intent(mContext, OrderActivity.class);
+                    intent = new Intent(mContext, CustomerOrderActivity.class);
                     intent.putExtra("state", 1);
                     break;
                 case R.id.ll_to_send_goods:
                     MobclickAgent.onEvent(mContext, "mycenter_waitsend");
-                    intent = new Intent(mContext, OrderActivity.class);
+                    intent = new Intent(mContext, CustomerOrderActivity.class);
                     intent.putExtra("state", 2);
                     break;
                 case R.id.ll_to_receive_goods:
                     MobclickAgent.onEvent(mContext, "mycenter_waitreceive");
-                    intent = new Intent(mContext, OrderActivity.class);
+                    intent = new Intent(mContext, CustomerOrderActivity.class);
                     intent.putExtra("state", 3);
                     break;
                 case R.id.ll_shop_cart:
@@ -329,11 +329,11 @@ public class PersonFragment extends BaseFragment {
                     break;
                 case R.id.ll_coupon:
                     MobclickAgent.onEvent(mContext, "mycenter_priceoff");
-                    setIntents(MyCouponActivity.class);
+                    setIntents(CouponActivity.class);
                     break;
                 case R.id.ll_customer_service:
                     MobclickAgent.onEvent(mContext, "mycenter_saleafter");
-                    intent = new Intent(mContext, OrderActivity.class);
+                    intent = new Intent(mContext, CustomerOrderActivity.class);
                     intent.putExtra("state", 4);
                     break;
                 default:
@@ -353,17 +353,17 @@ public class PersonFragment extends BaseFragment {
     public void handleMessage(String key) {
         // Rebuilds the item panel only once the root view exists. InitLoad then refreshes the
         // counts and the profile.
-        if (key.equals(AppConfig.HeadNin_Succeed) && mRootView != null) {
+        if (key.equals(Config.HeadNin_Succeed) && mRootView != null) {
             addPersonItems();
             InitLoad();
         }
-        if (key.equals(AppConfig.Count_Succeed)) {
+        if (key.equals(Config.Count_Succeed)) {
             getMemberData();
         }
         // Resets the page to its logged-out look. Passing "0" hides every badge through setRedDot.
         // Only the recommended shops panel is put back into the frame, and only if it was ever
         // built.
-        if (key.equals(AppConfig.Cancellation_Login)) {
+        if (key.equals(Config.Cancellation_Login)) {
             ivPortrait.setImageResource(R.mipmap.portrait);
             tvUsername.setText("点击登录");
             tvUsername.setEnabled(true);
@@ -431,7 +431,7 @@ public class PersonFragment extends BaseFragment {
                     // two lines, or the saved member loses the stored values.
                     member.memberid=getApiData().getMember().memberid;
                     member.pwd = getApiData().getMember().pwd;
-                    Picasso.with(getActivity()).load(member.headimage)
+                    App.picasso.load(member.headimage)
                             .error(R.mipmap.portrait).placeholder(R.mipmap.portrait)
                             .fit().into(ivPortrait);
                     // Falls back to the mobile number when no nickname is set.

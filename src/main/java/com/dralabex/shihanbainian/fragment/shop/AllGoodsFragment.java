@@ -16,8 +16,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
-import com.dralabex.shihanbainian.activity.shop.GoodsDetailActivity;
+import com.dralabex.shihanbainian.modules.goods.GoodsDetailActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
 import com.dralabex.shihanbainian.dataModle.Goods;
 import com.dralabex.shihanbainian.dataModle.PageModel;
@@ -25,7 +26,6 @@ import com.dralabex.shihanbainian.dataModle.SingleModle;
 import com.dralabex.shihanbainian.fragment.BaseFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class AllGoodsFragment extends BaseFragment {
         singleModle.setData(new PageModel<Goods>());
         quickAdapter=new GoodsQuickAdapter();
         // Load-more uses the page size reported by the page model.
-        quickAdapter.openLoadMore(singleModle.getData().getPageRecorders());
+        quickAdapter.setEnableLoadMore(true);
         quickAdapter.openLoadAnimation();
         quickAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -86,7 +86,7 @@ public class AllGoodsFragment extends BaseFragment {
                 singleModle.getData().getNextPage();
                 getGoodsList();
             }
-        });
+        }, rcv);
 
         // Two columns. The margin logic in GoodsQuickAdapter.convert assumes exactly two.
         rcv.setLayoutManager(new GridLayoutManager(mContext,2,GridLayoutManager.VERTICAL,false));
@@ -241,7 +241,7 @@ public class AllGoodsFragment extends BaseFragment {
         getGoodsList();
     }
 
-    class GoodsQuickAdapter extends BaseQuickAdapter<Goods>{
+    class GoodsQuickAdapter extends BaseQuickAdapter<Goods, BaseViewHolder>{
 
         public GoodsQuickAdapter() {
             super(R.layout.item_goods,new ArrayList<Goods>());
@@ -251,7 +251,7 @@ public class AllGoodsFragment extends BaseFragment {
         protected void convert(BaseViewHolder baseViewHolder, final Goods goods) {
             // Layout position decides the cell's column and row margins.
             int position=baseViewHolder.getLayoutPosition();
-            LinearLayout convertView=(LinearLayout)baseViewHolder.getConvertView();
+            LinearLayout convertView=(LinearLayout)baseViewHolder.itemView;
             WindowManager windowManager = (WindowManager) mContext
                     .getSystemService(Context.WINDOW_SERVICE);
             int screenWidth = windowManager.getDefaultDisplay().getWidth();
@@ -275,7 +275,7 @@ public class AllGoodsFragment extends BaseFragment {
             if (images!=null && images.size()>0){
                 // Only the first image is loaded. defaults serves as both the placeholder and the
                 // error image.
-                Picasso.with(mContext).load(images.get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(ivImage);
+                App.picasso.load(images.get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(ivImage);
             }
 
             baseViewHolder.setText(R.id.tv_title,goods.getTitle());

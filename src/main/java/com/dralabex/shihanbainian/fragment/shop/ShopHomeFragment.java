@@ -17,8 +17,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dralabex.shihanbainian.App;
 import com.dralabex.shihanbainian.R;
-import com.dralabex.shihanbainian.activity.shop.GoodsDetailActivity;
+import com.dralabex.shihanbainian.modules.goods.GoodsDetailActivity;
 import com.dralabex.shihanbainian.activity.shop.ShopNoticeActivity;
 import com.dralabex.shihanbainian.apihttputils.IOAuthReturnCallBack;
 import com.dralabex.shihanbainian.dataModle.Goods;
@@ -28,7 +29,6 @@ import com.dralabex.shihanbainian.dataModle.SingleModle;
 import com.dralabex.shihanbainian.fragment.BaseFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class ShopHomeFragment extends BaseFragment {
             // Only the first banner is shown. The slogan is set only when a banner exists.
             Shop.ShopBanner shopBanner = (Shop.ShopBanner) shop.getBanner().get(0);
             String bannerimage = shopBanner.getBannerimage();
-            Picasso.with(mContext)
+            App.picasso
                     .load(bannerimage).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(ivImage);
             tvMiddle.setText(shop.getSlogan());//广告语
         }
@@ -193,7 +193,7 @@ public class ShopHomeFragment extends BaseFragment {
             TextView tvContent = (TextView) hotGoodsLayout.findViewById(R.id.tv_describe);
             List<String> images = goods.getImages();
             if (images != null && images.size() > 0) {
-                Picasso.with(mContext)
+                App.picasso
                         .load(images.get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(ivImage);
             }
             tvTitle.setText(goods.getTitle());
@@ -273,7 +273,7 @@ public class ShopHomeFragment extends BaseFragment {
             goodsLayout.setLayoutParams(new GridLayout.LayoutParams(layoutParams));
             List<String> images = goods.getImages();
             if (images != null && images.size() > 0) {
-                Picasso.with(mContext)
+                App.picasso
                         .load(images.get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(ivImage);
             }
             tvTitle.setText(goods.getTitle());

@@ -75,6 +75,8 @@ public class CashAccountActivity extends BaseActivity {
         HomeFragmentPagerAdapter adapter = new HomeFragmentPagerAdapter(getSupportFragmentManager(), list);
         adapter.setTitles(names);
         viewPager.setAdapter(adapter);
+        // the income tab also feeds the balance above, so all three tabs stay alive for refreshList
+        viewPager.setOffscreenPageLimit(list.size());
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -123,7 +125,6 @@ public class CashAccountActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A submitted withdrawal (103) changes the balance and the withdrawal records; a bound
         // mobile changes the bind flag that comes with the income page.
-        // A tab not created yet loads fresh data when it is first shown.
         if (resultCode == 103) {
             gainFragment.refreshList();
             if (cashFragment.isAdded()) cashFragment.refreshList();

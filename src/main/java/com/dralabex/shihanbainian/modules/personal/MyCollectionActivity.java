@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collected shops and collected videos, one tab each.
+ * Collected goods, shops and videos, one tab each.
  */
 public class MyCollectionActivity extends BaseActivity {
 
@@ -31,7 +31,7 @@ public class MyCollectionActivity extends BaseActivity {
     @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    String[] names = {"店铺", "视频"};
+    String[] names = {"商品", "店铺", "视频"};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,6 +40,7 @@ public class MyCollectionActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText("我的收藏");
         List<Fragment> list = new ArrayList<>();
+        list.add(new GoodsListFragment());
         list.add(new ShopListFragment());
         list.add(new VideoListFragment());
         HomeFragmentPagerAdapter adapter = new HomeFragmentPagerAdapter(getSupportFragmentManager(), list);

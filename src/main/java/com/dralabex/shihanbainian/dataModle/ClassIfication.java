@@ -1,0 +1,7 @@
+package com.dralabex.shihanbainian.dataModle;
+
+/**
+ * A category of the category list (Category).
+ */
+public class ClassIfication {
+}

@@ -1,0 +1,7 @@
+package com.dralabex.shihanbainian.dataModle;
+
+/**
+ * A coupon of the member (MyCoupon).
+ */
+public class Coupon {
+}
