@@ -96,6 +96,7 @@ public class BrowseTest {
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout subTabs = main.findViewById(R.id.firstpager_tab);
         assertEquals(5, subTabs.getTabCount());
+        waitFor(() -> main.findViewById(R.id.gridLayout) != null);  // the list's header, once the page is there
         GridLayout grid = main.findViewById(R.id.gridLayout);
         waitFor(() -> grid.getChildCount() == 4);
         BaseQuickAdapter<?, ?> collections = (BaseQuickAdapter<?, ?>) listOf(grid).getAdapter();
