@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -118,7 +117,7 @@ class Cards {
             JsonObject d = new JsonObject();
             d.addProperty("sh_requestUrl", "app_id=2016000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content="
                     + "{\"out_trade_no\":\"" + c.get("sh_trade_no").getAsString() + "\",\"total_amount\":\""
-                    + c.get("sh_amount").getAsString() + "\",\"subject\":\"消费卡\"}&sign=" + md5(c.get("sh_trade_no").getAsString()));
+                    + c.get("sh_amount").getAsString() + "\",\"subject\":\"消费卡\"}&sign=" + Orders.md5(c.get("sh_trade_no").getAsString()));
             return d;
         });
         Server.routes.put("1/payment/card_wx_perpay", r -> {
@@ -131,7 +130,7 @@ class Cards {
             d.addProperty("sh_package", "Sign=WXPay");
             d.addProperty("sh_noncestr", Server.random(16));
             d.addProperty("sh_timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            d.addProperty("sh_sign", md5(d.get("sh_prepayid").getAsString() + c.get("sh_amount").getAsString()));
+            d.addProperty("sh_sign", Orders.md5(d.get("sh_prepayid").getAsString() + c.get("sh_amount").getAsString()));
             return d;
         });
         Server.routes.put("1/customer/get_consumer_card_list", r -> {
@@ -144,31 +143,5 @@ class Cards {
             if (!"1".equals(c.get("paid").getAsString())) throw new Fail("该消费卡尚未支付");
             return c;
         });
-    }
-
-    /** What the payment notification would do: the card becomes usable. Only test-only code calls this. */
-    static void paid(String tradeNo) {
-        for (List<JsonObject> list : cards.values()) {
-            for (JsonObject c : list) {
-                if (!c.get("sh_trade_no").getAsString().equals(tradeNo) || "1".equals(c.get("paid").getAsString())) continue;
-                String code = String.format("%012d", Math.abs(Server.RANDOM.nextLong()) % 1000000000000L);
-                c.addProperty("paid", "1");
-                c.addProperty("sh_code_num", code);
-                c.addProperty("sh_qr_code", "https://api.mall.example/card/verify?code=" + code);
-                c.addProperty("sh_pay_no", "P" + tradeNo);
-                c.addProperty("sh_pay_at", Wallet.now());
-                c.addProperty("sh_status_label", "未消费");
-            }
-        }
-    }
-
-    static String md5(String s) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
