@@ -1,5 +1,7 @@
 package standin;
 
+import com.google.gson.JsonObject;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -21,13 +23,13 @@ public class TestHooks {
                 synchronized (Server.class) {
                     switch (w[0]) {
                         case "pay":  // a trade no, or an order no of the trade
-                            Orders.pay(Orders.trade(w[1]) != null ? w[1] : Orders.order(w[1]).trade.trade_no, "1");
+                            Orders.pay(Orders.tradeOf(w[1]).trade_no, "1");
                             break;
                         case "ship":
                             Orders.ship(Orders.trade(w[1]) != null ? Orders.trade(w[1]).orders.get(0).order_no : w[1], w[2], w[3]);
                             break;
                         case "version": // "version <sh_version_number> <sh_is_update>": a newer app is out
-                            com.google.gson.JsonObject v = Server.data.getAsJsonObject("config").getAsJsonObject("sh_version");
+                            JsonObject v = Server.data.getAsJsonObject("config").getAsJsonObject("sh_version");
                             v.addProperty("sh_version_number", w[1]);
                             v.addProperty("sh_is_update", w[2]);
                             System.out.println("hook: " + line + " done");

@@ -154,12 +154,8 @@ class Account {
                     if (o.deleted) continue;
                     if ("1".equals(o.status)) noShipped++;
                     if ("4".equals(o.status)) shipped++;
-                    boolean toReview = false;
-                    for (Orders.Line l : o.lines) {
-                        if (!"0".equals(l.aftersale_status)) refund++;
-                        toReview |= !l.reviewed;
-                    }
-                    if (toReview && ("5".equals(o.status) || "8".equals(o.status))) noReview++;
+                    if (Orders.toReview(o)) noReview++;
+                    for (Orders.Line l : o.lines) if (!"0".equals(l.aftersale_status)) refund++;
                 }
             }
             d.addProperty("sh_pending_num", String.valueOf(pending));
@@ -257,7 +253,7 @@ class Account {
             List<JsonObject> all = new ArrayList<>();
             for (String id : r.needUser().favorites.getOrDefault("1", List.of())) {
                 JsonObject p = Content.find("products", id);
-                if (p == null) p = Browse.product(id);  // kept from the cart by its SKU id
+                if (p == null) p = Goods.productOfSku(id);  // kept from the cart by its SKU id
                 if (p != null) all.add(Content.card(p));
             }
             JsonObject d = new JsonObject();

@@ -23,7 +23,7 @@ import standin.Server.Req;
  * approve, send back, received, refunded) and 3 for a refund only (apply, approve, refunded).
  * While a request is open the line has aftersale_status "1" and is_refund "0"; withdrawn gives them
  * back ("0", "1"); refunded leaves "2". The seller's side has no route: approve(), refuse() and
- * refund() below play it for the seeded requests (a test hook may call them too).
+ * refund() below play it for the seeded requests.
  */
 class AfterSale {
 
@@ -73,9 +73,7 @@ class AfterSale {
             for (Orders.Line l : o.lines) {
                 if (l.reviewed) continue;
                 JsonObject p = Content.obj("sh_order_product_id", l.id, "sh_name", l.name, "sh_image", l.image);
-                JsonArray attrs = new JsonArray();
-                for (String a : l.property) attrs.add(Content.obj("sh_alias_name", a));
-                p.add("sh_attributes", attrs);
+                p.add("sh_attributes", Orders.property(l.property));
                 products.add(p);
             }
             if (products.size() == 0) throw new Fail("该订单已评价");
@@ -152,10 +150,7 @@ class AfterSale {
             String type = r.p("refund_type", "");
             if (!type.matches("[01]")) throw new Fail("请选择售后类型");
             if ("1".equals(type) && "1".equals(l.order.status)) throw new Fail("商品尚未发货，请申请仅退款");
-            JsonObject reason = null;
-            for (JsonElement e : seed.getAsJsonArray("reasons")) {
-                if (e.getAsJsonObject().get("sh_reason_id").getAsString().equals(r.p("reason_id"))) reason = e.getAsJsonObject();
-            }
+            JsonObject reason = reason(r.p("reason_id"));
             if (reason == null) throw new Fail("请选择退款原因");
             int qty = r.p("qty", "").isEmpty() ? l.qty : Orders.number(r.p("qty"));
             if (qty < 1 || qty > l.qty) throw new Fail("退货数量有误");
@@ -211,7 +206,7 @@ class AfterSale {
         });
     }
 
-    // ---- the seller's side (no route): for the seed and test hooks ----
+    // ---- the seller's side (no route): for the seeded requests ----
 
     /** Approves a submitted request: a return then waits for the goods, a refund only is refunded. */
     static void approve(Request q) {
@@ -280,11 +275,7 @@ class AfterSale {
         }
         q.refund_type = type;
         q.reason_id = reasonId;
-        for (JsonElement e : Server.data.getAsJsonObject("aftersale").getAsJsonArray("reasons")) {
-            if (e.getAsJsonObject().get("sh_reason_id").getAsString().equals(reasonId)) {
-                q.reason_text = e.getAsJsonObject().get("sh_reason_text").getAsString();
-            }
-        }
+        q.reason_text = reason(reasonId).get("sh_reason_text").getAsString();
         q.description = description;
         q.images = new ArrayList<>(images);
         q.qty = qty;
@@ -417,6 +408,14 @@ class AfterSale {
     /** A paid line, before the order is finished, with no request open. */
     static boolean applicable(Orders.Line l) {
         return l.order.status.matches("[145]") && "1".equals(l.is_refund) && open(l) == null;
+    }
+
+    /** The after-sale reason with that id, or null. */
+    static JsonObject reason(String id) {
+        for (JsonElement e : Server.data.getAsJsonObject("aftersale").getAsJsonArray("reasons")) {
+            if (e.getAsJsonObject().get("sh_reason_id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     static double amount(Request q) {

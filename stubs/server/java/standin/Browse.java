@@ -242,11 +242,8 @@ class Browse {
 
     /** The product's running promotion type, "0" for none. */
     static String promotionType(JsonObject p) {
-        JsonObject promo = p.getAsJsonObject("promotion");
-        if (promo == null) return "0";
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-        return now.compareTo(promo.get("start").getAsString()) >= 0 && now.compareTo(promo.get("end").getAsString()) < 0
-                ? promo.get("type").getAsString() : "0";
+        JsonObject promo = Goods.running(p);
+        return promo == null ? "0" : promo.get("type").getAsString();
     }
 
     /** Each chosen attribute (label -> comma-joined option names) must be among the product's options. */
@@ -306,7 +303,7 @@ class Browse {
     static void checkTarget(String type, String id) {
         switch (type) {
             case "1":
-                if (Content.find("products", id) == null && product(id) == null) throw new Fail("商品不存在");
+                if (Content.find("products", id) == null && Goods.productOfSku(id) == null) throw new Fail("商品不存在");
                 break;
             case "5":
                 if (Content.find("videos", id) == null) throw new Fail("视频不存在");
@@ -317,16 +314,6 @@ class Browse {
             default:
                 throw new Fail("收藏类型错误");
         }
-    }
-
-    /** The main product that holds the given SKU id, or null. */
-    static JsonObject product(String skuId) {
-        for (JsonObject p : Content.list("products")) {
-            for (JsonElement s : p.getAsJsonArray("skus")) {
-                if (skuId.equals(s.getAsJsonObject().get("sh_id").getAsString())) return p;
-            }
-        }
-        return null;
     }
 
     /** Whether the customer (may be null) keeps this favourite: "1"/"0". */

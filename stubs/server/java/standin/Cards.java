@@ -20,7 +20,7 @@ import standin.Server.Req;
  * Part of the stand-in for the app's backend, written for this build: consumer cards (server-api.md
  * §2.11 E105-E110, §7). Channels come from data.json "channels"; cards per customer id from "cards", in the
  * shape of E110 plus channel_id and paid ("1"/"0"). A bought card is an unpaid card trade: no route here
- * marks it paid (the payment SDKs' notification would); paid() is there for test-only code.
+ * marks it paid (the payment SDKs' notification would).
  */
 class Cards {
 
@@ -38,10 +38,9 @@ class Cards {
     }
 
     static JsonObject channel(String id) {
-        for (JsonElement e : Server.data.getAsJsonArray("channels")) {
-            if (e.getAsJsonObject().get("sh_id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new Fail("该消费卡渠道不存在或已下架");
+        JsonObject c = Content.find("channels", id);
+        if (c == null) throw new Fail("该消费卡渠道不存在或已下架");
+        return c;
     }
 
     /** The customer's own card trade, or a refusal. */

@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import standin.Server.Fail;
@@ -77,9 +75,8 @@ class Content {
                 d.add("sh_seconds_activity", sa);
             }
             JsonArray cols = new JsonArray();
-            JsonArray topics = Server.data.getAsJsonArray("topics");
-            for (int i = (pg[0] - 1) * pg[1]; i < Math.min(topics.size(), pg[0] * pg[1]); i++) {
-                JsonObject t = topics.get(i).getAsJsonObject();
+            for (JsonElement e : slice(Server.data.getAsJsonArray("topics"), pg)) {
+                JsonObject t = e.getAsJsonObject();
                 JsonObject c = pick(t, "sh_name", "sh_subname", "sh_image", "sh_is_time_honored", "sh_target_type", "sh_target_val");
                 c.addProperty("sh_share_title", t.get("sh_name").getAsString());
                 c.addProperty("sh_share_desc", t.get("sh_subname").getAsString());
@@ -138,10 +135,9 @@ class Content {
         Server.prefixes.put("1/video/", r -> {
             if (!r.rest.matches("\\d+-\\d+\\.html")) throw new Fail("404", "没有这个接口: " + r.path);
             int[] pg = page(r.rest);
-            JsonArray all = Server.data.getAsJsonArray("videos");
             JsonArray vs = new JsonArray();
-            for (int i = (pg[0] - 1) * pg[1]; i < Math.min(all.size(), pg[0] * pg[1]); i++) {
-                JsonObject v = all.get(i).getAsJsonObject();
+            for (JsonElement e : slice(Server.data.getAsJsonArray("videos"), pg)) {
+                JsonObject v = e.getAsJsonObject();
                 JsonObject o = pick(v, "sh_id", "sh_code", "sh_name", "sh_image", "sh_play_num", "sh_vote_num", "sh_time_length");
                 JsonObject b = find("brands", v.get("brand_id").getAsString());
                 o.add("sh_brand_name", b.get("sh_name"));
@@ -163,11 +159,8 @@ class Content {
             min = Math.min(min, e.getAsJsonObject().get("price").getAsDouble());
             stock += e.getAsJsonObject().get("stock").getAsInt();
         }
-        JsonObject promo = p.getAsJsonObject("promotion");
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        if (promo != null && now.compareTo(promo.get("start").getAsString()) >= 0 && now.compareTo(promo.get("end").getAsString()) < 0) {
-            min = promo.get("price").getAsDouble();
-        }
+        JsonObject promo = Goods.running(p);
+        if (promo != null) min = promo.get("price").getAsDouble();
         c.addProperty("sh_show_price", String.format("%.2f", min));
         c.addProperty("sh_stock", String.valueOf(stock));
         c.addProperty("sh_in_stock", stock > 0 ? "1" : "0");
@@ -188,6 +181,13 @@ class Content {
     static int[] page(String s) {
         String[] ps = s.replace(".html", "").split("-");
         return new int[]{Math.max(1, Integer.parseInt(ps[0])), Integer.parseInt(ps[1])};
+    }
+
+    /** Page {page, size} of the array. */
+    static JsonArray slice(JsonArray all, int[] pg) {
+        JsonArray a = new JsonArray();
+        for (int i = (pg[0] - 1) * pg[1]; i < Math.min(all.size(), pg[0] * pg[1]); i++) a.add(all.get(i));
+        return a;
     }
 
     static Iterable<JsonObject> list(String key) {

@@ -40,7 +40,7 @@ class Coupons {
             Orders.Trade t = Orders.trade(no);
             if (t != null && t.user == u) return trade(t);
             for (JsonObject e : u.bupiaoLog) {
-                if (no.equals(str(e, "sh_trade_no")) && e.has("trade")) return e.get("trade");
+                if (no.equals(Orders.str(e, "sh_trade_no")) && e.has("trade")) return e.get("trade");
             }
             throw new Fail("订单不存在");
         });
@@ -64,8 +64,8 @@ class Coupons {
 
     /** "unused", "used" or "expired". */
     static String status(JsonObject c) {
-        if (!str(c, "used_trade_no").isEmpty() || "1".equals(str(c, "sh_is_used"))) return "used";
-        return Orders.now().compareTo(str(c, "sh_validity_time")) > 0 ? "expired" : "unused";
+        if (!Orders.str(c, "used_trade_no").isEmpty() || "1".equals(Orders.str(c, "sh_is_used"))) return "used";
+        return Orders.now().compareTo(Orders.str(c, "sh_validity_time")) > 0 ? "expired" : "unused";
     }
 
     /** The customer's coupons not used yet and still valid (the "Me" page's count). */
@@ -92,13 +92,13 @@ class Coupons {
         Account.User u = r.needUser();
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject e : u.bupiaoLog) {
-            String amount = str(e, "sh_amount");
+            String amount = Orders.str(e, "sh_amount");
             if (amount.startsWith("-") != spent) continue;
             JsonObject o = new JsonObject();
             // a spending row opens its trade, so it carries the trade number
-            o.addProperty("sh_detail_no", spent ? str(e, "sh_trade_no") : str(e, "sh_detail_no"));
-            o.addProperty("sh_description", str(e, "sh_type_reason"));
-            o.addProperty("sh_create_at", str(e, "sh_create_at"));
+            o.addProperty("sh_detail_no", spent ? Orders.str(e, "sh_trade_no") : Orders.str(e, "sh_detail_no"));
+            o.addProperty("sh_description", Orders.str(e, "sh_type_reason"));
+            o.addProperty("sh_create_at", Orders.str(e, "sh_create_at"));
             o.addProperty("sh_amount", amount.replaceFirst("^[+-]", ""));
             all.add(o);
         }
@@ -129,9 +129,7 @@ class Coupons {
             for (Orders.Line l : o.lines) {
                 JsonObject p = Content.obj("sh_id", l.main_id, "sh_name", l.name, "sh_image", l.image,
                         "sh_price", Orders.money(l.price), "sh_buy_qty", String.valueOf(l.qty));
-                JsonArray property = new JsonArray();
-                for (String alias : l.property) property.add(Content.obj("sh_alias_name", alias));
-                p.add("sh_property", property);
+                p.add("sh_property", Orders.property(l.property));
                 products.add(p);
             }
             oo.add("sh_products", products);
@@ -139,9 +137,5 @@ class Coupons {
         }
         d.add("sh_orders", orders);
         return d;
-    }
-
-    static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

@@ -101,7 +101,7 @@ class Goods {
                 JsonObject o = Content.obj("sh_product_id", p.get("sh_id").getAsString(), "sh_name", p.get("sh_name").getAsString(),
                         "sh_image", p.get("sh_image").getAsString(), "sh_line_price", p.get("sh_line_price").getAsString());
                 if (groupBuy(p)) {
-                    o.addProperty("sh_show_price", money(price(p, sku(p, null), true, false)));
+                    o.addProperty("sh_show_price", Orders.money(price(p, sku(p, null), true, false)));
                     o.addProperty("sh_number", p.getAsJsonObject("promotion").get("team_size").getAsString());
                     int done = 0;
                     for (Orders.Team t : Orders.teams) if (t.main_id.equals(p.get("sh_id").getAsString()) && "success".equals(t.status)) done++;
@@ -144,17 +144,17 @@ class Goods {
             JsonObject c = Content.pick(s, "sh_id", "sh_sku_code");
             c.add("sh_stock", s.get("stock"));
             c.add("sh_no_promotion_stock", s.get("stock"));
-            c.addProperty("sh_show_price", money(show));
-            c.addProperty("sh_promotion_price", promo == null ? "0.00" : money(show));
-            c.addProperty("sh_no_promotion_show_price", money(orig));
+            c.addProperty("sh_show_price", Orders.money(show));
+            c.addProperty("sh_promotion_price", promo == null ? "0.00" : Orders.money(show));
+            c.addProperty("sh_no_promotion_show_price", Orders.money(orig));
             c.add("sh_partner_commission", p.get("sh_partner_commission"));
             c.add("sh_no_promotion_partner_commission", p.get("sh_partner_commission"));
             childs.add(c);
         }
         d.add("sh_childs", childs);
-        d.addProperty("sh_show_price", money(min));
-        d.addProperty("sh_max_price", max > min ? money(max) : "");
-        d.addProperty("sh_no_promotion_show_price", money(minOrig));
+        d.addProperty("sh_show_price", Orders.money(min));
+        d.addProperty("sh_max_price", max > min ? Orders.money(max) : "");
+        d.addProperty("sh_no_promotion_show_price", Orders.money(minOrig));
         d.addProperty("sh_all_stock", String.valueOf(all));
         d.addProperty("sh_promotion_type", promo == null ? "0" : promo.get("type").getAsString());
         d.addProperty("sh_promotion_price", promo == null ? "0.00" : promo.get("price").getAsString());
@@ -170,8 +170,7 @@ class Goods {
         d.addProperty("sh_partner_share_url", "https://api.mall.example/page/product" + id + ".html?partner=1");
         d.add("sh_share_img", p.get("sh_image"));
         d.add("sh_share_desc", p.get("sh_subname"));
-        List<String> favs = u == null ? null : u.favorites.get("1");
-        d.addProperty("sh_is_favorite", favs != null && favs.contains(id) ? "1" : "0");
+        d.addProperty("sh_is_favorite", Browse.isFavorite(u, "1", id));
         d.addProperty("sh_partner_favorite", "0");
         JsonArray attrs = new JsonArray();
         for (JsonElement e : p.getAsJsonArray("sh_attributes")) {
@@ -262,9 +261,5 @@ class Goods {
             }
         }
         return names;
-    }
-
-    static String money(double d) {
-        return Orders.money(d);
     }
 }

@@ -74,7 +74,7 @@ class Media {
             d.addProperty("sh_max_price", String.format("%.0f", Math.ceil(max)));
             d.add("sh_set", sets);
             d.add("sh_set_maps", maps);
-            d.add("sh_rem_product", slice(matched, pg));
+            d.add("sh_rem_product", Content.slice(matched, pg));
             // The themes head the first page only
             d.add("sh_themes", pg[0] == 1 ? themes : new JsonArray());
             return d;
@@ -103,7 +103,7 @@ class Media {
             JsonObject d = new JsonObject();
             d.addProperty("sh_total_rows", String.valueOf(matched.size()));
             d.add("sh_set_data", setData);
-            d.add("sh_theme", slice(matched, pg));
+            d.add("sh_theme", Content.slice(matched, pg));
             return d;
         });
 
@@ -143,7 +143,7 @@ class Media {
             }
             JsonObject d = new JsonObject();
             d.addProperty("sh_total_rows", String.valueOf(all.size()));
-            d.add("sh_items", slice(all, Content.page(seg[1])));
+            d.add("sh_items", Content.slice(all, Content.page(seg[1])));
             return d;
         });
         Server.routes.put("1/customer/video_vote_add.html", r -> {
@@ -161,7 +161,7 @@ class Media {
             if (detail.isEmpty()) throw new Fail("评论不能为空");
             JsonObject c = Content.obj("video_id", v.get("sh_id").getAsString(), "sh_nick_name", u.nick_name,
                     "sh_headimgurl", u.headimgurl, "sh_detail", detail,
-                    "sh_create_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    "sh_create_at", Orders.now());
             comments.computeIfAbsent(v.get("sh_id").getAsString(), k -> new ArrayList<>()).add(0, c);
             return null;
         });
@@ -178,7 +178,7 @@ class Media {
             }
             JsonObject d = new JsonObject();
             d.addProperty("sh_total_rows", String.valueOf(all.size()));
-            d.add("sh_items", slice(all, Content.page(r.rest)));
+            d.add("sh_items", Content.slice(all, Content.page(r.rest)));
             return d;
         });
         // 1/originality_process/{page}-{size}.html
@@ -186,7 +186,7 @@ class Media {
             JsonArray all = new JsonArray();
             for (JsonObject a : Content.list("artisans")) all.add(a);
             JsonObject d = new JsonObject();
-            d.add("sh_originality_processs", slice(all, Content.page(r.rest)));
+            d.add("sh_originality_processs", Content.slice(all, Content.page(r.rest)));
             return d;
         });
         Server.routes.put("1/share/share_url", r -> {
@@ -233,12 +233,5 @@ class Media {
 
     static int total(JsonObject v) {
         return Integer.parseInt(v.get("sh_vote_num").getAsString()) + Integer.parseInt(v.get("sh_iqiyi_num").getAsString());
-    }
-
-    /** Page {page, size} of the array. */
-    static JsonArray slice(JsonArray all, int[] pg) {
-        JsonArray a = new JsonArray();
-        for (int i = (pg[0] - 1) * pg[1]; i < Math.min(all.size(), pg[0] * pg[1]); i++) a.add(all.get(i));
-        return a;
     }
 }

@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -25,7 +26,7 @@ import standin.Server.Req;
  * The model (other parts of the stand-in read it through the static helpers below):
  * - Trade: one checkout, paid as a whole. trade_no; user; status "unpaid" | "paid" | "cancelled";
  *   products_total, freight, discount (coupons), bupiao and balance used, should_pay (all double);
- *   coupon_ids; is_group_buy "0"/"1", team_id; is_join_partner; payment ("" none yet, "1" Alipay,
+ *   is_group_buy "0"/"1", team_id; is_join_partner; payment ("" none yet, "1" Alipay,
  *   "2" WeChat, "balance" covered whole); created_at; paid_at; deadline (millis, then it closes); orders.
  * - Order: one per seller in a trade. id, order_no, trade, seller_id, status:
  *   "0" unpaid, "1" paid waiting for shipment, "4" shipped, "5" received (after-sale still open),
@@ -53,7 +54,6 @@ class Orders {
         String trade_no, status = "unpaid", payment = "", created_at, paid_at = "";
         Account.User user;
         double products_total, freight, discount, bupiao, balance, should_pay;
-        List<String> coupon_ids = new ArrayList<>();
         String is_group_buy = "0", team_id = "", is_join_partner = "0";
         long deadline;
         List<Order> orders = new ArrayList<>();
@@ -402,7 +402,6 @@ class Orders {
             t.should_pay = q.pay;
             for (JsonObject c : q.chosen) {
                 c.addProperty("used_trade_no", t.trade_no);
-                t.coupon_ids.add(c.get("sh_id").getAsString());
             }
             if (t.bupiao > 0) {
                 u.bupiao = trim(Double.parseDouble(u.bupiao) - t.bupiao);
@@ -468,9 +467,7 @@ class Orders {
         });
         Server.routes.put("1/order/set_trade_cancel", r -> {
             Account.User u = r.needUser();
-            String no = r.p("trade_no", "");
-            Trade t = trade(no);
-            if (t == null && order(no) != null) t = order(no).trade;
+            Trade t = tradeOf(r.p("trade_no", ""));
             if (t == null || t.user != u) throw new Fail("订单不存在");
             if (!"unpaid".equals(t.status)) throw new Fail("paid".equals(t.status) ? "订单已支付，不能取消" : "订单已取消");
             cancel(t, "已取消");
@@ -654,9 +651,7 @@ class Orders {
     static Trade payable(Req r) {
         Account.User u = r.needUser();
         sweep();
-        String no = r.p("trade_no", "");
-        Trade t = trade(no);
-        if (t == null && order(no) != null) t = order(no).trade;
+        Trade t = tradeOf(r.p("trade_no", ""));
         if (t == null || t.user != u) throw new Fail("订单不存在");
         if ("paid".equals(t.status)) throw new Fail("订单已支付");
         if (!"unpaid".equals(t.status)) throw new Fail("订单已关闭");
@@ -1044,7 +1039,7 @@ class Orders {
     static JsonObject json(String s) {
         if (s == null || s.isEmpty() || "null".equals(s)) return null;
         try {
-            return com.google.gson.JsonParser.parseString(s).getAsJsonObject();
+            return JsonParser.parseString(s).getAsJsonObject();
         } catch (RuntimeException e) {
             throw new Fail("发票或备注格式有误");
         }
@@ -1086,6 +1081,13 @@ class Orders {
 
     static Trade trade(String tradeNo) {
         return trades.get(tradeNo);
+    }
+
+    /** A trade by its trade_no, or the trade of an order by its order_no or id. */
+    static Trade tradeOf(String no) {
+        Trade t = trade(no);
+        if (t == null && order(no) != null) t = order(no).trade;
+        return t;
     }
 
     /** An order by its order_no or its id. */

@@ -91,10 +91,9 @@ class Partner {
     }
 
     static JsonObject product(String id) {
-        for (JsonElement e : Server.data.getAsJsonArray("products")) {
-            if (e.getAsJsonObject().get("sh_id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new Fail("商品不存在");
+        JsonObject p = Content.find("products", id);
+        if (p == null) throw new Fail("商品不存在");
+        return p;
     }
 
     /** GET pages: "{page}-{size}.html". */

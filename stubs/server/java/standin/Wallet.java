@@ -62,7 +62,7 @@ class Wallet {
             if (u.password == null || !u.password.equals(r.p("password"))) throw new Fail("登录密码错误");
             Account.checkCode(u.mobile, "withdraw", r.p("captcha"));
             u.balance = new BigDecimal(u.balance).subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
-            String now = now();
+            String now = Orders.now();
             JsonObject w = new JsonObject();
             w.addProperty("sh_id", String.valueOf(++lastCash));
             w.addProperty("sh_cash_no", "C" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + lastCash);
@@ -124,15 +124,9 @@ class Wallet {
 
     /** One page (form fields page, page_size) of rows: {sh_total_rows, sh_items}. */
     static JsonObject page(List<JsonObject> rows, Req r) {
-        int size = Math.max(1, Integer.parseInt(r.p("page_size", "20")));
-        int from = Math.max(0, (Integer.parseInt(r.p("page", "1")) - 1) * size);
         JsonObject d = new JsonObject();
         d.addProperty("sh_total_rows", String.valueOf(rows.size()));
-        d.add("sh_items", Server.GSON.toJsonTree(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
+        d.add("sh_items", Account.page(rows, r));
         return d;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

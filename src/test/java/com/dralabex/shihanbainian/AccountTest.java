@@ -54,8 +54,7 @@ public class AccountTest {
 
     @Before
     public void loggedOut() {
-        Config.CUSTOMER_ID = "";
-        Config.TOKEN = "";
+        AppStartTest.clearLogIn();
     }
 
     /** The SMS code the stand-in issued for the phone (it writes each one to its log), once the app has had its answer. */
@@ -77,7 +76,7 @@ public class AccountTest {
         return code[0];
     }
 
-    /** Logs the customer in through the password form, as ProfileTest's screens need. */
+    /** Logs the customer in through the password form, as the other test classes' screens need. */
     static void logIn(String phone) throws Exception {
         Config.CUSTOMER_ID = "";
         new AccountTest().passwordLogin(phone, "abc123");

@@ -1,5 +1,8 @@
 package com.dralabex.shihanbainian;
 
+import static com.dralabex.shihanbainian.AppStartTest.next;
+import static com.dralabex.shihanbainian.AppStartTest.open;
+import static com.dralabex.shihanbainian.AppStartTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,8 +49,6 @@ import com.dralabex.shihanbainian.modules.address.ChangeAddressActivity;
 import com.dralabex.shihanbainian.modules.address.EditAddressActivity;
 import com.dralabex.shihanbainian.modules.address.ManageAddressActivity;
 import com.dralabex.shihanbainian.modules.address.bean.AddressBean;
-import com.dralabex.shihanbainian.modules.login.LoginActivity;
-import com.dralabex.shihanbainian.modules.login.PwdLoginFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -71,27 +72,8 @@ public class AfterPurchaseTest {
 
     @Before
     public void logIn() throws Exception {
-        Config.CUSTOMER_ID = "";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AppStartTest.click(login, R.id.tv_tag_2);
-        View form = login.getSupportFragmentManager()
-                .findFragmentByTag(PwdLoginFragment.class.getSimpleName()).getView();
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000013");
-        ((EditText) form.findViewById(R.id.et_pwd)).setText("abc123");
-        form.findViewById(R.id.tv_login).performClick();
-        AppStartTest.waitFor(() -> !Config.CUSTOMER_ID.isEmpty());
+        AccountTest.logIn("13800000013");
         ShadowToast.reset();
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** The activity the given one started last, created and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return open(cls, i);
     }
 
     static RecyclerView list(Activity a, int id, int rows) throws Exception {
@@ -111,10 +93,6 @@ public class AfterPurchaseTest {
     static void clickRow(RecyclerView rv, int row, int id) {
         row(rv, row).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void toast(String text) throws Exception {
-        AppStartTest.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Picks the rows of the region picker one level after the other. */

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dralabex.NewGuideActivity;
 import com.dralabex.shihanbainian.modules.firstpager.FirstPageFragment;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start: splash, guide, configuration from the stand-in, and the four main tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +51,46 @@ public class AppStartTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static void click(android.app.Activity activity, int id) {
+    static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();  // a person's taps are apart: ButterKnife's debounce has reopened
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the latest toast says the text. */
+    static void toast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Creates and shows the activity for the intent. */
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The intent the activity started last, which must open cls. */
+    static Intent started(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The activity the given one started last, created and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return open(cls, started(from, cls));
+    }
+
+    /** Forgets the app's log-in (the stand-in's session is left as it is). */
+    static void clearLogIn() {
+        Config.CUSTOMER_ID = "";
+        Config.TOKEN = "";
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.dralabex.shihanbainian;
 
+import static com.dralabex.shihanbainian.AppStartTest.clearLogIn;
 import static com.dralabex.shihanbainian.AppStartTest.click;
+import static com.dralabex.shihanbainian.AppStartTest.text;
 import static com.dralabex.shihanbainian.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,8 +61,7 @@ public class BrowseTest {
 
     @Before
     public void loggedOut() {
-        Config.CUSTOMER_ID = "";
-        Config.TOKEN = "";
+        clearLogIn();
         Config.FROZEN = "";
         SPUtils.getInstance().put("customer_id", "");  // MainActivity restores a kept log-in from here
     }
@@ -83,10 +84,6 @@ public class BrowseTest {
         View v = inside;
         while (!(v instanceof RecyclerView)) v = (View) v.getParent();
         return (RecyclerView) v;
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

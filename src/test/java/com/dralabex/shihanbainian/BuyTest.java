@@ -1,12 +1,14 @@
 package com.dralabex.shihanbainian;
 
+import static com.dralabex.shihanbainian.AppStartTest.idle;
+import static com.dralabex.shihanbainian.AppStartTest.text;
+import static com.dralabex.shihanbainian.AppStartTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dralabex.shihanbainian.modules.aftersale.LogistInfoActivity;
@@ -24,8 +25,6 @@ import com.dralabex.shihanbainian.modules.goods.ImageGalleryDialog;
 import com.dralabex.shihanbainian.modules.groupbuy.GroupBuyActivity;
 import com.dralabex.shihanbainian.modules.groupbuy.GroupBuyDetailActivity;
 import com.dralabex.shihanbainian.modules.groupbuy.GroupBuyOrderActivity;
-import com.dralabex.shihanbainian.modules.login.LoginActivity;
-import com.dralabex.shihanbainian.modules.login.PwdLoginFragment;
 import com.dralabex.shihanbainian.modules.order.ConfirmOrderActivity;
 import com.dralabex.shihanbainian.modules.order.CustomerOrderActivity;
 import com.dralabex.shihanbainian.modules.order.DiscountChooseActivity;
@@ -67,22 +66,15 @@ public class BuyTest {
 
     static void logIn(String mobile) throws Exception {
         StandInProcess.alipayApp();
-        Config.CUSTOMER_ID = "";
         Config.FROZEN = "";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AppStartTest.click(login, R.id.tv_tag_2);
-        View form = login.getSupportFragmentManager().findFragmentByTag(PwdLoginFragment.class.getSimpleName()).getView();
-        ((EditText) form.findViewById(R.id.et_phone)).setText(mobile);
-        ((EditText) form.findViewById(R.id.et_pwd)).setText("abc123");
-        form.findViewById(R.id.tv_login).performClick();
-        AppStartTest.waitFor(() -> !Config.CUSTOMER_ID.isEmpty());
+        AccountTest.logIn(mobile);
         ShadowToast.reset();
     }
 
     static <T extends Activity> T open(Class<T> cls, String... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
         for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return Robolectric.buildActivity(cls, i).setup().get();
+        return AppStartTest.open(cls, i);
     }
 
     /** Waits for the activity the given one starts next, and shows it. */
@@ -90,19 +82,7 @@ public class BuyTest {
         Intent[] i = new Intent[1];
         AppStartTest.waitFor(() -> i[0] != null || (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(cls.getName(), i[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i[0]).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void toast(String text) throws Exception {
-        AppStartTest.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return AppStartTest.open(cls, i[0]);
     }
 
     /** Taps option `option` of attribute `attr` in the SKU dialog. */
@@ -159,10 +139,7 @@ public class BuyTest {
     /** Taps a view of a list row, laying the row out first. */
     static void tap(RecyclerView rv, int row, int id) {
         rv.scrollToPosition(row);
-        idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        Launcher.layout(rv);
         rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
         idle();
     }

@@ -1,15 +1,19 @@
 package com.dralabex.shihanbainian;
 
+import static com.dralabex.shihanbainian.AppStartTest.clearLogIn;
+import static com.dralabex.shihanbainian.AppStartTest.idle;
+import static com.dralabex.shihanbainian.AppStartTest.next;
+import static com.dralabex.shihanbainian.AppStartTest.open;
+import static com.dralabex.shihanbainian.AppStartTest.started;
+import static com.dralabex.shihanbainian.AppStartTest.toast;
 import static com.dralabex.shihanbainian.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +40,6 @@ import com.dralabex.shihanbainian.modules.gift.GiftStrategyActivity;
 import com.dralabex.shihanbainian.modules.goods.GoodsDetailActivity;
 import com.dralabex.shihanbainian.modules.goods.ShopActivity;
 import com.dralabex.shihanbainian.modules.login.LoginActivity;
-import com.dralabex.shihanbainian.modules.login.PwdLoginFragment;
 import com.dralabex.shihanbainian.modules.personal.PersonalFragment;
 import com.dralabex.shihanbainian.modules.topics.ArtisanActivity;
 import com.dralabex.shihanbainian.modules.topics.QualifyActivity;
@@ -70,8 +73,7 @@ public class MediaTest {
 
     @Before
     public void loggedOut() {
-        Config.CUSTOMER_ID = "";
-        Config.TOKEN = "";
+        clearLogIn();
         Config.CUSTOMER = null;
         Config.FROZEN = "";
         Config.IS_PARTNER = "0";
@@ -84,29 +86,8 @@ public class MediaTest {
     }
 
     static void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AppStartTest.click(login, R.id.tv_tag_2);
-        View form = login.getSupportFragmentManager().findFragmentByTag(PwdLoginFragment.class.getSimpleName()).getView();
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000011");
-        ((EditText) form.findViewById(R.id.et_pwd)).setText("abc123");
-        form.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> !Config.CUSTOMER_ID.isEmpty());
+        AccountTest.logIn("13800000011");
         ShadowToast.reset();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** The intent the activity started last, which must open cls. */
-    static Intent started(Activity from, Class<?> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
     }
 
     /** The home page's sub-tab showing the given page, selected through its tab strip. */
@@ -160,10 +141,6 @@ public class MediaTest {
         waitFor(() -> ReflectionHelpers.getField(detail, "dataBean") != null && ReflectionHelpers.getField(detail, "commentList") != null);
     }
 
-    static void toast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** What the last share handed the ShareSDK stand-in. */
     static Map<String, Object> lastShare() {
         return ReflectionHelpers.getField(ReflectionHelpers.getStaticField(Platform.class, "lastShare"), "params");
@@ -179,7 +156,7 @@ public class MediaTest {
         assertEquals(2, ((ViewGroup) gift.findViewById(R.id.ll_strategy_con)).getChildCount());
 
         gift.findViewById(R.id.iv_1).performClick();
-        GiftSenceActivity scene = open(GiftSenceActivity.class, started(main, GiftSenceActivity.class));
+        GiftSenceActivity scene = next(main, GiftSenceActivity.class);
         RecyclerView list = scene.findViewById(R.id.recyclerView);
         rows(list, 5);
         View pinned = scene.findViewById(R.id.swipe_layout);
@@ -198,7 +175,7 @@ public class MediaTest {
         rows(list, 1);
 
         gift.findViewById(R.id.ll_strategy).performClick();
-        GiftStrategyActivity strategies = open(GiftStrategyActivity.class, started(main, GiftStrategyActivity.class));
+        GiftStrategyActivity strategies = next(main, GiftStrategyActivity.class);
         RecyclerView guides = strategies.findViewById(R.id.recyclerView);
         rows(guides, 20);
         scrollToEnd(guides);
@@ -220,7 +197,7 @@ public class MediaTest {
         scrollToEnd(videos);
         rows(videos, 22);
         clickRow(videos, 0);
-        VideoDetailActivity detail = open(VideoDetailActivity.class, started(main, VideoDetailActivity.class));
+        VideoDetailActivity detail = next(main, VideoDetailActivity.class);
         RecyclerView comments = detail.findViewById(R.id.recyclerView);
         loaded(detail);
         rows(comments, 20);

@@ -1,5 +1,7 @@
 package com.dralabex.shihanbainian;
 
+import static com.dralabex.shihanbainian.AppStartTest.next;
+import static com.dralabex.shihanbainian.AppStartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -70,17 +72,6 @@ public class ProfileTest {
         Config.FROZEN = "";
         Config.CUSTOMER = null;
         AccountTest.logIn("13800000014");
-    }
-
-    /** Builds the activity the given one started last. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static int rows(View list) {

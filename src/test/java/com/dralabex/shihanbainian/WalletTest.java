@@ -1,11 +1,11 @@
 package com.dralabex.shihanbainian;
 
+import static com.dralabex.shihanbainian.AppStartTest.next;
+import static com.dralabex.shihanbainian.AppStartTest.text;
 import static com.dralabex.shihanbainian.ProfileTest.label;
 import static com.dralabex.shihanbainian.ProfileTest.mine;
-import static com.dralabex.shihanbainian.ProfileTest.next;
 import static com.dralabex.shihanbainian.ProfileTest.rows;
 import static com.dralabex.shihanbainian.ProfileTest.tap;
-import static com.dralabex.shihanbainian.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
