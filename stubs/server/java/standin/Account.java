@@ -265,7 +265,16 @@ class Account {
             List<JsonObject> all = new ArrayList<>();
             for (String id : r.needUser().favorites.getOrDefault("6", List.of())) {
                 JsonObject s = Content.find("sellers", id);
-                if (s != null) all.add(Content.pick(s, "sh_id", "sh_logo", "sh_company_name", "sh_city_name", "sh_create_time"));
+                if (s == null) continue;
+                JsonObject o = Content.pick(s, "sh_logo", "sh_company_name", "sh_city_name", "sh_create_time");
+                // The app opens a row's shop by brand (ShopListFragment sends sh_id as brand_id): the seller's first brand
+                for (JsonObject b : Content.list("brands")) {
+                    if (id.equals(b.get("seller_id").getAsString())) {
+                        o.add("sh_id", b.get("sh_id"));
+                        break;
+                    }
+                }
+                all.add(o);
             }
             JsonObject d = new JsonObject();
             d.add("sh_shops", page(all, r));

@@ -20,11 +20,12 @@ import com.dralabex.shihanbainian.base.BaseView;
 import com.dralabex.shihanbainian.base.ShareDialog;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the app's fragments. The root view is made once by getRootView and bound with
  * ButterKnife, then initOnlyOnce runs; initView runs each time the view is handed to the host.
+ * The bindings are kept for the fragment's whole life: a pager hands the same fragment back after
+ * destroying it, and late callbacks (a countdown, an answer) still reach its views.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
 
@@ -35,7 +36,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     protected ProgressDialog pDialog;
 
     private View mRootView;
-    private Unbinder unbinder;
 
     protected abstract View getRootView(LayoutInflater inflater);
 
@@ -71,7 +71,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         if (mRootView == null) {
             pDialog = new ProgressDialog(mContext);
             mRootView = getRootView(inflater);
-            unbinder = ButterKnife.bind(this, mRootView);
+            ButterKnife.bind(this, mRootView);
             initOnlyOnce();
         } else if (mRootView.getParent() != null) {
             // The view outlives the host's view; take it out of its old parent first
@@ -83,9 +83,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
 
     @Override
     public void onDestroy() {
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         if (mPresenter != null) {
             mPresenter.detachView();
         }

@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,7 +139,8 @@ public class AccountTest {
     @Test
     public void forgottenPasswordIsResetThenLogsIn() throws Exception {
         String phone = "13800000114", password = "new" + new Random().nextInt(100000);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         AppStartTest.click(login, R.id.tv_tag_2);
         login.getSupportFragmentManager().findFragmentByTag(PwdLoginFragment.class.getSimpleName())
                 .getView().findViewById(R.id.tv_forget).performClick();
@@ -150,6 +153,9 @@ public class AccountTest {
         reset.findViewById(R.id.tv_login).performClick();
         AppStartTest.waitFor(() -> "1114".equals(Config.CUSTOMER_ID));
         assertTrue(login.isFinishing());
+        // the code's countdown goes on ticking after the closed screen is destroyed
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         // the old password no longer works, the new one does
         assertEquals("1", RetrofitUtil.getInstance().pwdLogin(phone, "abc123").blockingFirst().getCode());
         assertEquals("0", RetrofitUtil.getInstance().pwdLogin(phone, password).blockingFirst().getCode());

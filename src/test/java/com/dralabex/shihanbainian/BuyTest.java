@@ -37,7 +37,10 @@ import com.dralabex.shihanbainian.modules.shopcart.beans.ShopCartBean;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -202,6 +205,24 @@ public class BuyTest {
         String today = "T" + new SimpleDateFormat("yyyyMMdd").format(new Date());
         AppStartTest.waitFor(() -> !rows(unpaid).isEmpty() && rows(unpaid).get(0).getSh_trade().getSh_trade_no().startsWith(today));
         assertEquals("紫砂石瓢壶", rows(unpaid).get(0).getSh_trade().getSh_orders().get(0).getSh_products().get(0).getSh_name());
+    }
+
+    @Test
+    public void ordersTabsLoadAgainAfterThePagerDestroyedThem() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();  // what would end the app on a device
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            CustomerOrderActivity orders = open(CustomerOrderActivity.class, "position", "0");
+            RecyclerView all = tab(orders, 0);
+            AppStartTest.waitFor(() -> !rows(all).isEmpty());
+            for (int position = 1; position < 5; position++) tab(orders, position);
+            // the first pages were destroyed on the way; the same fragments come back and load again
+            RecyclerView again = tab(orders, 0);
+            AppStartTest.waitFor(() -> !rows(again).isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

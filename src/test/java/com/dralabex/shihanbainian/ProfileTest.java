@@ -32,6 +32,7 @@ import com.dralabex.shihanbainian.modules.coupon.RedPackedDetailActivity;
 import com.dralabex.shihanbainian.modules.goods.ShopActivity;
 import com.dralabex.shihanbainian.modules.personal.ChooseHeadImgDialog;
 import com.dralabex.shihanbainian.modules.personal.ConnectDialog;
+import com.dralabex.shihanbainian.modules.goods.GoodsDetailActivity;
 import com.dralabex.shihanbainian.modules.personal.MyCollectionActivity;
 import com.dralabex.shihanbainian.modules.personal.PersonalFragment;
 import com.dralabex.shihanbainian.modules.personal.UpdateNameActivity;
@@ -329,6 +330,15 @@ public class ProfileTest {
                 && rows(pages.getItem(1).getView().findViewById(R.id.recyclerView)) == 1);
         ((ViewPager) pages.getItem(0).getActivity().findViewById(R.id.viewPager)).setCurrentItem(2);
         AppStartTest.waitFor(() -> pages.getItem(2).getView() != null && rows(pages.getItem(2).getView().findViewById(R.id.recyclerView)) == 1);
+
+        // a row opens the collected product, and the collected shop with its goods
+        Activity collection = pages.getItem(0).getActivity();
+        ((RecyclerView) pages.getItem(0).getView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        GoodsDetailActivity product = next(collection, GoodsDetailActivity.class);
+        AppStartTest.waitFor(() -> "龙井酥礼盒".equals(text(product, R.id.tv_goods_name)));
+        ((RecyclerView) pages.getItem(1).getView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShopActivity opened = next(collection, ShopActivity.class);
+        AppStartTest.waitFor(() -> "金陵老铺".equals(text(opened, R.id.tv_shop_name)) && rows(opened.findViewById(R.id.recyclerView)) > 0);
 
         // collecting again on the shop page removes it, and the list shows it no more
         AppStartTest.click(shop, R.id.ll_collect);

@@ -441,7 +441,6 @@ public class CategoryDetailActivity extends BaseActivity<CategoryDetailPresenter
                 list.add(brands.getSh_brands().get(position).getSh_id());
                 conditionBean.setBrand_ids(list);
                 tlTabs.getTabAt(position).select();
-                getGoodsFirstPage();
             }
 
             @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.dralabex.shihanbainian.BaseFragment;
 import com.dralabex.shihanbainian.R;
+import com.dralabex.shihanbainian.modules.goods.GoodsDetailActivity;
 import com.dralabex.shihanbainian.modules.personal.adapter.GoodsCollectAdapter;
 import com.dralabex.shihanbainian.modules.personal.beans.GoodsBean;
 import com.dralabex.shihanbainian.modules.personal.contract.GoodsListContract;
@@ -18,7 +19,7 @@ import com.dralabex.shihanbainian.modules.personal.contract.GoodsListPresenter;
 
 /**
  * Lists the user's collected goods (the first 20; the list carries no total to page by). Refresh
- * and every resume reload it.
+ * and every resume reload it; a row opens its product.
  */
 public class GoodsListFragment extends BaseFragment<GoodsListPresenter> implements GoodsListContract.View {
     @BindView(R.id.swipeLayout)
@@ -42,6 +43,8 @@ public class GoodsListFragment extends BaseFragment<GoodsListPresenter> implemen
         recyclerView.setAdapter(goodsCollectAdapter);
         goodsCollectAdapter.bindToRecyclerView(recyclerView);
         goodsCollectAdapter.setEmptyView(emptyView);
+        goodsCollectAdapter.setOnItemClickListener((adapter, view, position) -> startActivitryWithBundle(GoodsDetailActivity.class,
+                new String[][]{{"id", goodsCollectAdapter.getData().get(position).getSh_id()}}));
         swipeLayout.setOnRefreshListener(() -> mPresenter.getCollectGoodsList("1", "20"));
         super.initOnlyOnce();
     }

@@ -333,7 +333,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
             case R.id.rl_kefu:
                 // The dialog receives the service times filled by showCustomerOrderInfo. They are
                 // null until a logged-in response has arrived.
-                final ConnectDialog connectDialog = new ConnectDialog(mContext, sh_online_custom_service_time, sh_tel_custom_service_time, sh_custom_service_tel);
+                final ConnectDialog connectDialog = new ConnectDialog(mContext, sh_online_custom_service_time, sh_tel_custom_service_time, SERVICE_PHONE);
                 connectDialog.setOnChooseListerner(new ConnectDialog.OnChooseListerner() {
                     @Override
                     public void connectOnline() {

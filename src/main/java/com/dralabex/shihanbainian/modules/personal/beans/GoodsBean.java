@@ -22,6 +22,7 @@ public class GoodsBean extends BaseBean {
 
         public static class ShProductsBean {
 
+            private String sh_id;
             private String sh_image;
             private String sh_is_new;
             private String sh_line_price;
@@ -30,6 +31,10 @@ public class GoodsBean extends BaseBean {
             private String sh_show_price;
             private String sh_stock;
             private String sh_subname;
+
+            public String getSh_id() {
+                return sh_id;
+            }
 
             public String getSh_image() {
                 return sh_image;
