@@ -5,9 +5,7 @@ set -euo pipefail
 dir=$1; ip=${2:-127.0.0.1}; mkdir -p "$dir"; cd "$dir"
 names=(localhost api.mall.example api.shop.example api.store.example sapi.mall.example sapi.shop.example
        sapi.store.example www.mall.example www.shop.example www.store.example www.mall-app.example www.video-share.example api.example)
-if [ ! -f hosts ]; then
-  { for n in "${names[@]}" "$(hostname)"; do echo "$ip $n"; done; } > hosts
-fi
+{ for n in "${names[@]}" "$(hostname)"; do echo "$ip $n"; done; } > hosts  # each build: the current standin.ip
 [ -f standin.p12 ] && [ -f truststore.p12 ] && exit 0
 rm -f standin.p12 truststore.p12 standin.crt
 san="ip:127.0.0.1"; for n in "${names[@]}"; do san="$san,dns:$n"; done

@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -50,8 +51,9 @@ import org.robolectric.util.ReflectionHelpers;
  * "Starts the program": mvn -q test -Dtest=Launcher [-Dlauncher.clicks=step,step,...] [-Dlauncher.pictures=FILE,...]
  * Builds the Application and the manifest's launcher activity, follows every started activity (a back stack, with
  * results handed back), and takes the steps in launcher.clicks: "id" clicks the view, "id=text" types into it,
- * "id@N" clicks row N of the list (tab N of a tab strip, or else the N-th view) with that id, "back" presses back, "restart" opens the app
- * again. Names are looked up in a showing dialog or pop-up first. Writes a picture per screen and dialog.
+ * "id@N" clicks row N of the list (tab N of a tab strip, or else the N-th view) with that id, "id!" presses the keyboard's
+ * action key in that field, "back" presses back, "restart" opens the app again. Names are looked up in a showing dialog
+ * or pop-up first. Writes a picture per screen and dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,8 +94,8 @@ public class Launcher {
         while (true) {
             if (next != null) open(next);
             settle();
+            while (closeFinished()) settle(); // the screen shown again reloads
             reportToasts();
-            closeFinished();
             Activity current = stack.get(stack.size() - 1).controller.get();
             if (current.getWindow().getDecorView().getWidth() > 0) {
                 screenshot(current.getWindow().getDecorView(), String.format("%02d-%s", shot++, current.getClass().getSimpleName()));
@@ -103,10 +105,11 @@ public class Launcher {
                 screenshot(popup, String.format("%02d-%s-dialog", shot++, current.getClass().getSimpleName()));
             }
             next = shadowOf(current).getNextStartedActivityForResult();
-            if (next == null) { // a screen that moves on by itself (the splash countdown)
+            if (next == null) { // a screen that moves on or closes by itself (the splash countdown, a log-in that waits)
                 settle();
                 closeFinished();
                 next = shadowOf(current).getNextStartedActivityForResult();
+                if (stack.get(stack.size() - 1).controller.get() != current) continue;
             }
             if (next != null) continue;
             if (step >= steps.length) break;
@@ -128,7 +131,8 @@ public class Launcher {
             return;
         }
         int eq = s.indexOf('='), at = s.lastIndexOf('@');
-        String name = eq >= 0 ? s.substring(0, eq) : at >= 0 ? s.substring(0, at) : s;
+        boolean key = eq < 0 && s.endsWith("!");
+        String name = eq >= 0 ? s.substring(0, eq) : at >= 0 ? s.substring(0, at) : key ? s.substring(0, s.length() - 1) : s;
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
         if (id == 0) id = current.getResources().getIdentifier(name, "id", "android"); // views of the stand-ins
         List<View> found = new ArrayList<>();
@@ -142,15 +146,24 @@ public class Launcher {
             String text = s.substring(eq + 1);
             if (text.equals("$sms")) text = lastSmsCode();
             ((EditText) v).setText(text);
+        } else if (key) { // the action the field asks of the keyboard (search, go, ...), the field focused as typed in
+            v.requestFocus();
+            shadowOf(current).setCurrentFocus(v); // Robolectric's activity keeps its focused view apart
+            ((TextView) v).onEditorAction(((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (at < 0) {
             v.performClick();
         } else {
             int n = Integer.parseInt(s.substring(at + 1));
             if (v instanceof RecyclerView) {
                 RecyclerView list = (RecyclerView) v;
-                list.scrollToPosition(n);
+                list.scrollToPosition(n); // as a person scrolls to it (the load-more row loads the next page)
                 layout(list);
-                list.findViewHolderForAdapterPosition(n).itemView.performClick();
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(n);
+                if (row == null) {
+                    throw new AssertionError("[launcher] " + name + " on " + current.getClass().getSimpleName() + " has "
+                            + list.getAdapter().getItemCount() + " rows loaded, no row " + n);
+                }
+                row.itemView.performClick();
             } else if (v instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v;
                 list.setSelection(n);
@@ -167,6 +180,10 @@ public class Launcher {
     /** Starts the activity, or for a single-task one already on the stack, clears those above it. */
     void open(IntentForResult started) {
         Intent intent = started.intent;
+        if (intent.getComponent() == null) { // no app here takes it (a call: the phone hands it to its dialer)
+            System.out.println("[launcher] intent " + intent.toUri(0));
+            return;
+        }
         Activity below = stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
         try {
             ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
@@ -202,13 +219,15 @@ public class Launcher {
     }
 
     /** Destroys each finishing activity, hands its result to the one below, and resumes the new top. */
-    void closeFinished() {
+    boolean closeFinished() {
+        boolean closed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             Activity a = e.controller.get();
             if (!a.isFinishing() || stack.size() == 1 && i == 0) continue;
             boolean top = i == stack.size() - 1;
             stack.remove(i);
+            closed = true;
             if (e.started && !e.stopped) e.controller.pause().stop();
             e.controller.destroy();
             System.out.println("[launcher] finished " + a.getClass().getName());
@@ -222,6 +241,7 @@ public class Launcher {
                 under.stopped = false;
             }
         }
+        return closed;
     }
 
     void reportToasts() {
