@@ -84,6 +84,7 @@ public class AfterPurchaseTest {
 
     /** Row N of a list, laid out tall enough to hold every row. */
     static View row(RecyclerView rv, int n) {
+        rv.scrollToPosition(n);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);

@@ -286,6 +286,7 @@ public class MediaTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("id", "202");
         VideoDetailActivity detail = open(VideoDetailActivity.class, intent);
         rows(detail.findViewById(R.id.recyclerView), 2);
+        waitFor(() -> ReflectionHelpers.getField(detail, "dataBean") != null);  // the video's details have come too
         AppStartTest.click(detail, R.id.tv_share);
         Dialog share = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, share.findViewById(R.id.ll_earn).getVisibility());  // no partner: no commission note
