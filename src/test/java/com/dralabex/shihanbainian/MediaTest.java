@@ -159,7 +159,7 @@ public class MediaTest {
         GiftSenceActivity scene = next(main, GiftSenceActivity.class);
         RecyclerView list = scene.findViewById(R.id.recyclerView);
         rows(list, 5);
-        View pinned = scene.findViewById(R.id.swipe_layout);
+        View pinned = ReflectionHelpers.getField(scene, "llPriceIntervel");
         ((EditText) pinned.findViewById(R.id.et_start)).setText("100");
         ((EditText) pinned.findViewById(R.id.et_end)).setText("300");
         pinned.findViewById(R.id.tv_confirm).performClick();
@@ -355,7 +355,7 @@ public class MediaTest {
         GiftSenceActivity scene = open(GiftSenceActivity.class, intent);
         RecyclerView list = scene.findViewById(R.id.recyclerView);
         rows(list, 3);
-        View pinned = scene.findViewById(R.id.swipe_layout);
+        View pinned = ReflectionHelpers.getField(scene, "llPriceIntervel");
         ((EditText) pinned.findViewById(R.id.et_start)).setText("2000");
         ((EditText) pinned.findViewById(R.id.et_end)).setText("3000");
         pinned.findViewById(R.id.tv_confirm).performClick();
