@@ -3,6 +3,7 @@ package com.dralabex.shihanbainian;
 import static com.dralabex.shihanbainian.AppStartTest.next;
 import static com.dralabex.shihanbainian.AppStartTest.open;
 import static com.dralabex.shihanbainian.AppStartTest.toast;
+import static com.dralabex.shihanbainian.BuyTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,11 +92,6 @@ public class AfterPurchaseTest {
         return rv.findViewHolderForAdapterPosition(n).itemView;
     }
 
-    static void clickRow(RecyclerView rv, int row, int id) {
-        row(rv, row).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks the rows of the region picker one level after the other. */
     static void pickRegion(String... names) throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -143,7 +139,7 @@ public class AfterPurchaseTest {
                 ((TextView) row(rows, 2).findViewById(R.id.tv_address)).getText().toString());
 
         // edit it: another receiver
-        clickRow(rows, 2, R.id.tv_edit);
+        tap(rows, 2, R.id.tv_edit);
         EditAddressActivity edit = next(manage, EditAddressActivity.class);
         ((EditText) edit.findViewById(R.id.et_name)).setText("赵新新");
         AppStartTest.click(edit, R.id.tv_save);
@@ -152,16 +148,16 @@ public class AfterPurchaseTest {
         AppStartTest.waitFor(() -> "赵新新".equals(((TextView) row(rows, 2).findViewById(R.id.tv_username)).getText().toString()));
 
         // the first becomes the default again; the new one is deleted
-        clickRow(rows, 0, R.id.cb_check);
+        tap(rows, 0, R.id.cb_check);
         toast("设置默认地址成功");
-        clickRow(rows, 2, R.id.tv_delete);
+        tap(rows, 2, R.id.tv_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         toast("删除地址成功");
         list(manage, R.id.recycler_view, 2);
 
         // checkout's picker hands the tapped address back
         ChangeAddressActivity change = open(ChangeAddressActivity.class, null);
-        clickRow(list(change, R.id.recycler_view, 2), 1, R.id.rl_con);
+        tap(list(change, R.id.recycler_view, 2), 1, R.id.rl_con);
         assertEquals(103, shadowOf(change).getResultCode());
         AddressBean.DataBean.ShItemsBean picked = (AddressBean.DataBean.ShItemsBean)
                 shadowOf(change).getResultIntent().getSerializableExtra("default_address");
@@ -186,7 +182,7 @@ public class AfterPurchaseTest {
         RecyclerView rows = list(comment, R.id.recyclerView, 2);
 
         // a picture from the device's picker, uploaded for the first product
-        clickRow(rows, 0, R.id.rl_add_img);
+        tap(rows, 0, R.id.rl_add_img);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_first).performClick();
         Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
         ImageGridActivity picker = open(ImageGridActivity.class, pick);
@@ -268,7 +264,7 @@ public class AfterPurchaseTest {
         AppStartTest.waitFor(() -> rows.getChildCount() > 0);
         int row = 0;
         while (!"等待买家退货".equals(((TextView) row(rows, row).findViewById(R.id.tv_status)).getText().toString())) row++;
-        clickRow(rows, row, R.id.tv_detail);
+        tap(rows, row, R.id.tv_detail);
         ActivityController<AfterSaleDetailActivity> screen = Robolectric.buildActivity(AfterSaleDetailActivity.class,
                 shadowOf(requests).getNextStartedActivity()).setup();
         AfterSaleDetailActivity request = screen.get();

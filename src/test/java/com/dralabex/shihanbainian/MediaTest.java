@@ -7,6 +7,7 @@ import static com.dralabex.shihanbainian.AppStartTest.open;
 import static com.dralabex.shihanbainian.AppStartTest.started;
 import static com.dralabex.shihanbainian.AppStartTest.toast;
 import static com.dralabex.shihanbainian.AppStartTest.waitFor;
+import static com.dralabex.shihanbainian.BrowseTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,13 +116,6 @@ public class MediaTest {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
-        idle();
-    }
-
-    static void clickRow(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.layout(0, 0, 720, 1280);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
 

@@ -333,10 +333,10 @@ public class ProfileTest {
 
         // a row opens the collected product, and the collected shop with its goods
         Activity collection = pages.getItem(0).getActivity();
-        ((RecyclerView) pages.getItem(0).getView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        BrowseTest.clickRow(pages.getItem(0).getView().findViewById(R.id.recyclerView), 0);
         GoodsDetailActivity product = next(collection, GoodsDetailActivity.class);
         AppStartTest.waitFor(() -> "龙井酥礼盒".equals(text(product, R.id.tv_goods_name)));
-        ((RecyclerView) pages.getItem(1).getView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        BrowseTest.clickRow(pages.getItem(1).getView().findViewById(R.id.recyclerView), 0);
         ShopActivity opened = next(collection, ShopActivity.class);
         AppStartTest.waitFor(() -> "金陵老铺".equals(text(opened, R.id.tv_shop_name)) && rows(opened.findViewById(R.id.recyclerView)) > 0);
 
