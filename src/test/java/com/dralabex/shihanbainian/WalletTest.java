@@ -7,6 +7,7 @@ import static com.dralabex.shihanbainian.ProfileTest.mine;
 import static com.dralabex.shihanbainian.ProfileTest.rows;
 import static com.dralabex.shihanbainian.ProfileTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -135,16 +136,7 @@ public class WalletTest {
         AppStartTest.waitFor(() -> text(detail, R.id.tv_price).equals("200.00"));
         assertNotNull(((ImageView) detail.findViewById(R.id.iv_qrcode)).getDrawable());
 
-        // the camera's place: the newest picture in Pictures
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "card.png"))) {
-            CodeUtils.createImage("https://api.mall.example/card/buy?cid=7", 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AppStartTest.click(main, R.id.rl_scan_qr);
-        scan(main);
-        ConsumerCardActivity buy = next(main, ConsumerCardActivity.class);
+        ConsumerCardActivity buy = scanCard(main, 7);
         AppStartTest.waitFor(() -> text(buy, R.id.tv_channel_title).equals("欢迎购买知味观消费卡"));
 
         // a device with Alipay: the payment stand-in answers cancelled
@@ -159,6 +151,28 @@ public class WalletTest {
         AppStartTest.click(buy, R.id.tv_pay_now);
         AppStartTest.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, RetrofitUtil.getInstance().getConsumerCardList().blockingFirst().getData().getSh_items().size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void alipayOnlyChannelOffersNoWeChat() throws Exception {
+        ConsumerCardActivity buy = scanCard(personalTab("13800000016"), 8);
+        AppStartTest.waitFor(() -> text(buy, R.id.tv_channel_title).equals("欢迎购买西湖茶庄消费卡"));
+        assertTrue(buy.findViewById(R.id.checkBox_zfb).isShown());
+        assertFalse(buy.findViewById(R.id.checkBox_wx).isShown());
+    }
+
+    /** Scans the card code of channel cid from the main screen (the camera's place: the newest picture in Pictures). */
+    static ConsumerCardActivity scanCard(MainActivity main, int cid) throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "card.png"))) {
+            CodeUtils.createImage("https://api.mall.example/card/buy?cid=" + cid, 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppStartTest.click(main, R.id.rl_scan_qr);
+        scan(main);
+        return next(main, ConsumerCardActivity.class);
     }
 
     /** Plays the scanner the main screen started and hands its answer back. */
