@@ -50,7 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * "Starts the program": mvn -q test -Dtest=Launcher [-Dlauncher.clicks=step,step,...] [-Dlauncher.pictures=FILE,...]
  * Builds the Application and the manifest's launcher activity, follows every started activity (a back stack, with
- * results handed back), and takes the steps in launcher.clicks: "id" clicks the view, "id=text" types into it,
+ * results handed back), and takes the steps in launcher.clicks: "id" clicks the view, "id=text" focuses it and types into it,
  * "id@N" clicks row N of the list (tab N of a tab strip, or else the N-th view) with that id, "id!" presses the keyboard's
  * action key in that field, "back" presses back, "restart" opens the app again. Names are looked up in a showing dialog
  * or pop-up first. Writes a picture per screen and dialog.
@@ -145,6 +145,8 @@ public class Launcher {
         if (eq >= 0) { // "$sms": the code the stand-in last sent, as the person reads it off the phone
             String text = s.substring(eq + 1);
             if (text.equals("$sms")) text = lastSmsCode();
+            v.requestFocus(); // the field focused first, as a person's tap does
+            shadowOf(current).setCurrentFocus(v);
             ((EditText) v).setText(text);
         } else if (key) { // the action the field asks of the keyboard (search, go, ...), the field focused as typed in
             v.requestFocus();
@@ -154,24 +156,31 @@ public class Launcher {
             v.performClick();
         } else {
             int n = Integer.parseInt(s.substring(at + 1));
-            if (v instanceof RecyclerView) {
-                RecyclerView list = (RecyclerView) v;
-                list.scrollToPosition(n); // as a person scrolls to it (the load-more row loads the next page)
-                layout(list);
-                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(n);
+            if (v instanceof RecyclerView || v instanceof AdapterView) {
+                View row = row(v, n); // as a person scrolls to it (the load-more row loads the next page)
                 if (row == null) {
                     throw new AssertionError("[launcher] " + name + " on " + current.getClass().getSimpleName() + " has "
-                            + list.getAdapter().getItemCount() + " rows loaded, no row " + n);
+                            + (v instanceof RecyclerView ? ((RecyclerView) v).getAdapter().getItemCount()
+                            : ((AdapterView<?>) v).getCount()) + " rows loaded, no row " + n);
                 }
-                row.itemView.performClick();
-            } else if (v instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v;
-                list.setSelection(n);
-                layout(list);
-                list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+                if (v instanceof RecyclerView) row.performClick();
+                else ((AdapterView<?>) v).performItemClick(row, n, ((AdapterView<?>) v).getItemIdAtPosition(n));
             } else if (v instanceof TabLayout) {
                 ((TabLayout) v).getTabAt(n).select();
             } else {
+                View list = v, row; // past those laid out, in a list: its rows in turn, each scrolled to as for rows
+                while (list != null && !(list instanceof RecyclerView || list instanceof AdapterView)) {
+                    list = list.getParent() instanceof View ? (View) list.getParent() : null;
+                }
+                List<View> inRows = new ArrayList<>();
+                for (int p = 0; n >= found.size() && list != null && inRows.size() <= n && (row = row(list, p)) != null; p++) {
+                    collect(row, id, inRows);
+                }
+                if (inRows.size() > n) found = inRows;
+                if (n >= found.size()) {
+                    throw new AssertionError("[launcher] " + name + " on " + current.getClass().getSimpleName() + " has "
+                            + Math.max(found.size(), inRows.size()) + (list != null ? " in the rows loaded" : "") + ", no " + name + "@" + n);
+                }
                 found.get(n).performClick();
             }
         }
@@ -190,7 +199,7 @@ public class Launcher {
             for (int i = 0; i < stack.size(); i++) {
                 if (stack.get(i).controller.get().getClass().getName().equals(intent.getComponent().getClassName())
                         && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
-                    while (stack.size() > i + 1) stack.get(stack.size() - 1).controller.get().finish();
+                    for (int j = stack.size() - 1; j > i; j--) stack.get(j).controller.get().finish();
                     closeFinished();
                     stack.get(i).controller.newIntent(intent);
                     System.out.println("[launcher] new intent " + intent.getComponent().getShortClassName());
@@ -306,6 +315,16 @@ public class Launcher {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), id, into);
         }
+    }
+
+    /** Row p of the list, scrolled to as a person does (null: past those loaded). */
+    static View row(View list, int p) {
+        if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(p);
+        else ((AdapterView<?>) list).setSelection(p);
+        layout(list);
+        if (list instanceof AdapterView) return ((AdapterView<?>) list).getChildAt(p - ((AdapterView<?>) list).getFirstVisiblePosition());
+        RecyclerView.ViewHolder h = ((RecyclerView) list).findViewHolderForAdapterPosition(p);
+        return h == null ? null : h.itemView;
     }
 
     static void layout(View list) {
