@@ -142,15 +142,15 @@ public class Launcher {
             throw new AssertionError("[launcher] no view named " + name + " on " + current.getClass().getSimpleName());
         }
         View v = found.get(0);
+        if (eq >= 0 || key) { // a field: focused first, as a person's tap does
+            v.requestFocus();
+            shadowOf(current).setCurrentFocus(v); // Robolectric's activity keeps its focused view apart
+        }
         if (eq >= 0) { // "$sms": the code the stand-in last sent, as the person reads it off the phone
             String text = s.substring(eq + 1);
             if (text.equals("$sms")) text = lastSmsCode();
-            v.requestFocus(); // the field focused first, as a person's tap does
-            shadowOf(current).setCurrentFocus(v);
             ((EditText) v).setText(text);
-        } else if (key) { // the action the field asks of the keyboard (search, go, ...), the field focused as typed in
-            v.requestFocus();
-            shadowOf(current).setCurrentFocus(v); // Robolectric's activity keeps its focused view apart
+        } else if (key) { // the action the field asks of the keyboard (search, go, ...)
             ((TextView) v).onEditorAction(((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (at < 0) {
             v.performClick();
@@ -168,18 +168,17 @@ public class Launcher {
             } else if (v instanceof TabLayout) {
                 ((TabLayout) v).getTabAt(n).select();
             } else {
-                View list = v, row; // past those laid out, in a list: its rows in turn, each scrolled to as for rows
+                View list = v, row; // the list it stands in, if any
                 while (list != null && !(list instanceof RecyclerView || list instanceof AdapterView)) {
                     list = list.getParent() instanceof View ? (View) list.getParent() : null;
                 }
-                List<View> inRows = new ArrayList<>();
-                for (int p = 0; n >= found.size() && list != null && inRows.size() <= n && (row = row(list, p)) != null; p++) {
-                    collect(row, id, inRows);
+                if (n >= found.size() && list != null) { // past those laid out: the rows in turn, each scrolled to
+                    found = new ArrayList<>();
+                    for (int p = 0; found.size() <= n && (row = row(list, p)) != null; p++) collect(row, id, found);
                 }
-                if (inRows.size() > n) found = inRows;
                 if (n >= found.size()) {
                     throw new AssertionError("[launcher] " + name + " on " + current.getClass().getSimpleName() + " has "
-                            + Math.max(found.size(), inRows.size()) + (list != null ? " in the rows loaded" : "") + ", no " + name + "@" + n);
+                            + found.size() + (list != null ? " in the rows loaded" : "") + ", no " + name + "@" + n);
                 }
                 found.get(n).performClick();
             }
