@@ -172,9 +172,13 @@ public class Launcher {
                 while (list != null && !(list instanceof RecyclerView || list instanceof AdapterView)) {
                     list = list.getParent() instanceof View ? (View) list.getParent() : null;
                 }
-                if (n >= found.size() && list != null) { // past those laid out: the rows in turn, each scrolled to
+                if (list != null) { // the list's rows in turn, each scrolled to, counting the views a person sees in them
                     found = new ArrayList<>();
-                    for (int p = 0; found.size() <= n && (row = row(list, p)) != null; p++) collect(row, id, found);
+                    for (int p = 0; found.size() <= n && (row = row(list, p)) != null; p++) {
+                        List<View> inRow = new ArrayList<>();
+                        walk(row, id, inRow);
+                        for (View w : inRow) if (w.isShown()) found.add(w);
+                    }
                 }
                 if (n >= found.size()) {
                     throw new AssertionError("[launcher] " + name + " on " + current.getClass().getSimpleName() + " has "
