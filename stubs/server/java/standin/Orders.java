@@ -144,6 +144,7 @@ class Orders {
                                 "sh_description", te.getAsJsonArray().get(1).getAsString()));
                     }
                     o.shipped_at = o.track.get(o.track.size() - 1).get("sh_create_at").getAsString();
+                    if ("5".equals(status) || "8".equals(status)) o.received_at = o.track.get(0).get("sh_create_at").getAsString();
                 }
                 for (Line l : o.lines) l.reviewed = s.has("reviewed") && s.get("reviewed").getAsBoolean();
             }
