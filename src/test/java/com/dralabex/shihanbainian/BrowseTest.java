@@ -103,8 +103,8 @@ public class BrowseTest {
         assertEquals(5, ((ViewPager) main.findViewById(R.id.brandViewPager)).getAdapter().getCount());
         assertEquals("限时秒杀·抢购中", text(main, R.id.tv_activity_state));
         assertEquals("¥199.00", text(main, R.id.tv_promotion_price));
-        String sec = text(main, R.id.tv_time_sec);
-        assertTrue(sec.matches("\\d\\d"));
+        String left = text(main, R.id.tv_time_hour) + text(main, R.id.tv_time_minu) + text(main, R.id.tv_time_sec);
+        assertTrue(left.matches("\\d+") && !left.matches("0+"));  // counting down
 
         // the next page of collections comes on scrolling
         scrollToEnd(listOf(grid));

@@ -58,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The account's own screens against the stand-in: personal centre and profile (J14), settings (J15), coupons (J16), red packs (J17), collections (J24). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,12 +81,12 @@ public class ProfileTest {
         return adapter == null ? -1 : ((BaseQuickAdapter<?, ?>) adapter).getData().size();
     }
 
-    /** The personal tab of the main screen, once the customer's page has loaded. */
+    /** The personal tab of the main screen, once the customer's page has loaded (its summary sets the service hours). */
     static MainActivity personalTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStartTest.click(main, R.id.rbt_person);
         AppStartTest.waitFor(() -> Config.CUSTOMER != null && Config.CUSTOMER.getSh_nick_name().equals(label(main, R.id.tv_username))
-                && label(main, R.id.tv_yhq_no).matches("\\d+"));
+                && ReflectionHelpers.getField(main.getSupportFragmentManager().findFragmentByTag(PersonalFragment.TAG), "sh_tel_custom_service_time") != null);
         return main;
     }
 
