@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -42,6 +43,7 @@ import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,6 +67,14 @@ public class BuyTest {
     @Before
     public void logIn() throws Exception {
         logIn("13800000012");
+    }
+
+    /** Closes the test's windows: a late image or reply would otherwise lay out a product page, whose SKU dialog
+     *  watches its layout, once the test's application is gone. */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
     }
 
     static void logIn(String mobile) throws Exception {
