@@ -24,6 +24,7 @@ import com.dralabex.shihanbainian.tools.AppConfig;
 import com.dralabex.shihanbainian.tools.CommonUtils;
 import com.dralabex.shihanbainian.view.MyViewPager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 import com.umeng.analytics.MobclickAgent;
@@ -113,7 +114,12 @@ public class MainActivity extends BaseActivity {
                 Gson gson = new Gson();
                 // Gson returns null for a missing json_info, so a link without it only opens the
                 // home tab. Targets other than "product" and "store" are ignored.
-                UrlParam urlParam = gson.fromJson(json_info, UrlParam.class);
+                UrlParam urlParam = null;
+                try {
+                    urlParam = gson.fromJson(json_info, UrlParam.class);
+                } catch (JsonSyntaxException e) {
+                    Log.e("data", "onCreate: invalid json_info", e);
+                }
                 if (urlParam != null) {
                     if ("product".equals(urlParam.getTarget())) {
                         setIntents(GoodsDetailActivity.class, urlParam.getTarget_id());
@@ -209,6 +215,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         addUnreadCountChangeListener(false);
+        EventBus.getDefault().unregister(this);
+        if (rbt_recommend == findViewById(R.id.rbt_recommend)) {
+            rbt_recommend = null;
+        }
+        if (rbt_person == findViewById(R.id.rbt_person)) {
+            rbt_person = null;
+        }
         super.onDestroy();
     }
 
@@ -218,14 +231,19 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The static buttons are assigned in onCreate, so these must not run before a MainActivity
-     * exists. Checking a button fires the group listener, so the tab switches too.
+     * The static buttons are assigned in onCreate and cleared in onDestroy, so these do nothing
+     * while no MainActivity exists. Checking a button fires the group listener, so the tab
+     * switches too.
      */
     public static void checkHome() {
-        rbt_recommend.setChecked(true);
+        if (rbt_recommend != null) {
+            rbt_recommend.setChecked(true);
+        }
     }
 
     public static void checkPerson() {
-        rbt_person.setChecked(true);
+        if (rbt_person != null) {
+            rbt_person.setChecked(true);
+        }
     }
 }
