@@ -52,6 +52,16 @@ public class ChangeCellPhoneGetIdentifyCode2Activity extends BaseActivity {
      * change the submitted number.
      */
     String phone = null;
+    private Timer countdownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -195,6 +205,7 @@ public class ChangeCellPhoneGetIdentifyCode2Activity extends BaseActivity {
      */
     private void getyanz() {
         final Timer timer = new Timer();
+        countdownTimer = timer;
         final Handler handlers = new Handler() {
             public void handleMessage(Message msg) {
                 btnGetIdentifyingCode.setEnabled(false);
