@@ -65,6 +65,7 @@ public class TheThirdPartyBindCellphoneActivity extends BaseActivity {
      * use this number even if the field is edited afterwards.
      */
     private String phone=null;
+    private Timer codeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,6 +107,15 @@ public class TheThirdPartyBindCellphoneActivity extends BaseActivity {
         if (str.equals(Config.Reg_Succeed)){
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.btn_next, R.id.btn_get_identifying_code, R.id.iv_portrait})
@@ -243,6 +253,7 @@ public class TheThirdPartyBindCellphoneActivity extends BaseActivity {
         // The TimerTask runs on the Timer's own thread, so view changes go through this Handler,
         // which runs them on the thread that created it.
         final Timer timer = new Timer();
+        codeTimer = timer;
         final Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
