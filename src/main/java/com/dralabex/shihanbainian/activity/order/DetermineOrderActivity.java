@@ -125,6 +125,12 @@ public class DetermineOrderActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * EventBus hands every posted String to both this method and getBoolean, so each one filters
      * on the value.
