@@ -104,6 +104,15 @@ public class OrderDetailActivity extends BaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		if(countDownTimer != null){
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Any String posted on the default bus arrives here; only Order_Succeed reloads.
 	 */
@@ -142,7 +151,7 @@ public class OrderDetailActivity extends BaseActivity {
 						// null or empty input.
 						tvPriceTransport.setText("¥"+df.format(Double.valueOf(od.getSendcost())+Double.valueOf(od.getOffersendcost())));
 						rl_activity.setVisibility(View.VISIBLE);
-						tv_activity.setText("¥"+df.format(Double.valueOf(od.getOffer())+Double.valueOf(od.getOffersendcost())));
+						tv_activity.setText("¥"+df.format((TextUtils.isEmpty(od.getOffer())?0:Double.valueOf(od.getOffer()))+Double.valueOf(od.getOffersendcost())));
 						// When offer is empty, the preferential row keeps its previous text.
 						if(!TextUtils.isEmpty(od.getOffer())){
 							if(Float.valueOf(od.getOffer()) > 0){
@@ -155,7 +164,7 @@ public class OrderDetailActivity extends BaseActivity {
 						// The payable amount comes to totals + sendcost - offer, because
 						// offersendcost is added and then subtracted. For example, 100 + 10 - 5
 						// prints "105.00".
-						double shifu = Double.valueOf(od.getTotals())+Double.valueOf(od.getSendcost())+Double.valueOf(od.getOffersendcost())-Double.valueOf(od.getOffersendcost())-Double.valueOf(od.getOffer());
+						double shifu = Double.valueOf(od.getTotals())+Double.valueOf(od.getSendcost())+Double.valueOf(od.getOffersendcost())-Double.valueOf(od.getOffersendcost())-(TextUtils.isEmpty(od.getOffer())?0:Double.valueOf(od.getOffer()));
 						tvPriceNeedToPay.setText(df.format(shifu));
 						if(TextUtils.isEmpty(od.getInvoice())){
 							tvTaitou.setVisibility(View.GONE);
@@ -185,6 +194,7 @@ public class OrderDetailActivity extends BaseActivity {
 			@Override
 			public void onFailure(String arg0, String arg1) {
 				
+				setToastShow("网络错误，请重试");
 			}
 		}, getArrayAction()[0]);
 	}
@@ -327,6 +337,7 @@ public class OrderDetailActivity extends BaseActivity {
 		// Reset first so buttons and views from a previous load do not survive a status change.
 		btnRight.setVisibility(View.GONE);
 		ll_state_contains.removeAllViews();
+		tvWuliuTime.setVisibility(View.VISIBLE);
 
 		if(order.getStatus().equals("0")){ //交易关闭
 			tvStateTop.setText("交易关闭了");
@@ -413,6 +424,9 @@ public class OrderDetailActivity extends BaseActivity {
 			if(remindTime<0){
 				getOrderClose(order.getOrdernumber());
 			}else {
+				if(countDownTimer != null){
+					countDownTimer.cancel();
+				}
 				countDownTimer = new CountDownTimer(remindTime, 1000) {
 
 					@Override public void onTick(long millisUntilFinished) {
