@@ -229,8 +229,8 @@ public class OrderEvaluateActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             List<String> pathList = Album.parseResult(data);
             for (int i = 0; i < pathList.size(); i++) {
-                // Each picked image is processed, and the bytes from BitMapUtils replace the file
-                // at its original path. That rewritten file is the one attached.
+                // Each picked image is processed, and the bytes from BitMapUtils are written to a
+                // new file in the cache directory. That new file is the one attached.
                 Bitmap getimage = BitMapUtils.getimage(pathList.get(i));
                 byte[] bytes = BitMapUtils.bitmapToBase64(getimage);
                 File file = operaFileData(pathList.get(i), bytes);
@@ -240,14 +240,15 @@ public class OrderEvaluateActivity extends BaseActivity {
     }
 
     /**
-     * This deletes any existing file at path and writes bytes in its place. On an I/O error the
-     * trace is printed and the File is still returned, possibly empty or partial.
+     * This writes bytes to a new file in the cache directory, named after path, leaving the file
+     * at path untouched. On an I/O error the trace is printed and the File is still returned,
+     * possibly empty or partial.
      */
     public File operaFileData(String path, byte[] bytes) {
         File file = null;
         FileOutputStream fos = null;
         try {
-            file = new File(path);
+            file = new File(getCacheDir(), System.nanoTime() + "_" + new File(path).getName());
             if (file.exists()) {
                 file.delete();
             }
