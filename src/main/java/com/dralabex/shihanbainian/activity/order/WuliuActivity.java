@@ -112,9 +112,12 @@ public class WuliuActivity extends BaseActivity {
                 ivRoundDot.setVisibility(View.VISIBLE);
                 tvWuliuDescribe.setTextColor(getResources().getColor(R.color.mainGray));
             }
-            if (list.size() == 0) {
+            if (position == 0) {
                 baseViewHolder.getView(R.id.iv_dash_line).setVisibility(View.GONE);
                 baseViewHolder.getView(R.id.view_zanwei).setVisibility(View.GONE);
+            } else {
+                baseViewHolder.getView(R.id.iv_dash_line).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.view_zanwei).setVisibility(View.VISIBLE);
             }
         }
     }
