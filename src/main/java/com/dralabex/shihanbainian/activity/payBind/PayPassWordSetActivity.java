@@ -89,6 +89,7 @@ public class PayPassWordSetActivity extends BaseActivity {
                         ClearPayPwd();
                     } else if (!oldpaypassword.equals(strnumber)) {
                         txt_tis.setText("两次密码不一致");
+                        newcount = 1;
                         ClearPayPwd();
                     } else {
                         if (newcount == 2) {
@@ -110,6 +111,7 @@ public class PayPassWordSetActivity extends BaseActivity {
                             // Resets the count so the next entry is handled as a fresh first
                             // entry.
                             newcount = 0;
+                            ClearPayPwd();
                         }
                     }
                     // 一秒后重新启用键盘
@@ -221,6 +223,9 @@ public class PayPassWordSetActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorCode, String errorInfo) {
+                setToastShow("网络错误，请重试");
+                newcount = 1;
+                ClearPayPwd();
             }
         }, securitycode, newpaypassword);
     }
@@ -242,6 +247,9 @@ public class PayPassWordSetActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorCode, String errorInfo) {
+                setToastShow("网络错误，请重试");
+                newcount = 1;
+                ClearPayPwd();
             }
         }, securitycode, newpaypassword);
     }
@@ -266,7 +274,9 @@ public class PayPassWordSetActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorCode, String errorInfo) {
-
+                setToastShow("网络错误，请重试");
+                newcount = 1;
+                ClearPayPwd();
             }
         }, newpaypassword);
     }
