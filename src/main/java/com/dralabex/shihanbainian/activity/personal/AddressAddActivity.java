@@ -168,8 +168,8 @@ public class AddressAddActivity extends BaseActivity {
         List<ProvinceCityDistrict> lispcc = null;
         try {
 
-            InputStream in = getActivity().getAssets().open("provincecitydistrict.json");
-            BufferedReader br = new BufferedReader(new InputStreamReader(in));
+            try (InputStream in = getActivity().getAssets().open("provincecitydistrict.json");
+                 BufferedReader br = new BufferedReader(new InputStreamReader(in))) {
             StringBuffer buffer = new StringBuffer();
             String line = "";
             while ((line = br.readLine()) != null) {
@@ -180,6 +180,7 @@ public class AddressAddActivity extends BaseActivity {
             lispcc = mgson.fromJson(json, new TypeToken<List<ProvinceCityDistrict>>() {}.getType());
 
             return lispcc;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("printStackTrace", e.getMessage());
