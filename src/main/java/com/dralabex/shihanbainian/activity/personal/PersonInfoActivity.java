@@ -151,6 +151,12 @@ public class PersonInfoActivity extends BaseActivity {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Returns the whole days from smdate to bdate. Long division truncates toward zero, so
      * 2000-01-01 to 2000-01-03 gives 2, and a later smdate gives a negative count.
@@ -357,7 +363,6 @@ public class PersonInfoActivity extends BaseActivity {
         Luban.get(this)
                 .load(new File(filename))
                 .putGear(Luban.FIRST_GEAR)
-                .launch()
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -524,9 +529,10 @@ public class PersonInfoActivity extends BaseActivity {
      */
     private List<ProvinceCityDistrict> getReadObject() {
         List<ProvinceCityDistrict> ob = null;
+        BufferedReader br = null;
         try {
             InputStream in = getActivity().getAssets().open("provincecitydistrict.json");
-            BufferedReader br = new BufferedReader(new InputStreamReader(in));
+            br = new BufferedReader(new InputStreamReader(in));
             StringBuffer buffer = new StringBuffer();
             String line = "";
             while ((line = br.readLine()) != null) {
@@ -540,6 +546,14 @@ public class PersonInfoActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("printStackTrace", e.getMessage());
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return ob;
     }
@@ -556,7 +570,7 @@ public class PersonInfoActivity extends BaseActivity {
     private void doNext(int requestCode, int[] grantResults) {
         // Only the camera permission is requested under code 1, so grantResults[0] is its result.
         // Denial closes this screen after the toast.
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 takePhoto();
             else {
