@@ -130,6 +130,10 @@ public class ActivityDetailActivity extends BaseActivity {
         head.setOnShareClickListener(new HeadLayout.OnShareClickListener() {
             @Override
             public void onClick() {
+                if (activityBean == null) {
+                    setToastShow("当前数据为空，请刷新");
+                    return;
+                }
                 ShareSDK.initSDK(getActivity());
                 OnekeyShare oks = new OnekeyShare();
                 //关闭sso授权
@@ -282,8 +286,8 @@ public class ActivityDetailActivity extends BaseActivity {
 
         //活动详情
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
-        // The charset goes in the MIME type so that non-ASCII content is decoded as UTF-8.
-        webView.loadData(data.getContent(), "text/html; charset=UTF-8", null);
+        // The encoding is given as UTF-8 so that non-ASCII content is decoded correctly.
+        webView.loadDataWithBaseURL(null, data.getContent(), "text/html", "UTF-8", null);
 
         //商铺信息
         tvShopNameTime.setText(data.getShopname() + "·" + data.getShopfoundingtime());
@@ -439,5 +443,11 @@ public class ActivityDetailActivity extends BaseActivity {
         if (key.equals(Config.Collection)) {
             getActivityInfo_2();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
