@@ -288,9 +288,9 @@ public class GoodsDetailActivity extends BaseActivity {
     @OnClick({R.id.rl_kefu, R.id.rl_cart, R.id.rl_collection, R.id.rl_back, R.id.rl_share, R.id.tv_graphic_detail,
             R.id.tv_properties_detail, R.id.btn_collect_shop, R.id.rl_goto_shop, R.id.btn_add_cart, R.id.btn_buy, R.id.rl_choose_spe_and_num})
     public void onClick(View v) {
-        // Every action below needs loaded goods. Until they are loaded, any tap only restarts the
-        // load and asks the user to try again.
-        if (goods == null) {
+        // Every action below except back needs loaded goods. Until they are loaded, any other tap
+        // only restarts the load and asks the user to try again.
+        if (goods == null && v.getId() != R.id.rl_back) {
             getGoodsInfo();
             setToastShow("已刷新数据，请重试");
         } else {
@@ -381,8 +381,9 @@ public class GoodsDetailActivity extends BaseActivity {
                             tv_backhome.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // Each menu item closes the menu first. It does not reset
-                                    // ischeck, so the next share tap only clears the flag.
+                                    // Each menu item closes the menu first and resets ischeck,
+                                    // so the next share tap opens the menu again.
+                                    ischeck = true;
                                     if (popupWindow != null) {
                                         popupWindow.dismiss();
                                         popupWindow = null;
@@ -401,6 +402,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                 @Override
                                 public void onClick(View v) {
                                     MobclickAgent.onEvent(GoodsDetailActivity.this, "goodsDetail_customer");
+                                    ischeck = true;
                                     if (popupWindow != null) {
                                         popupWindow.dismiss();
                                         popupWindow = null;
@@ -429,6 +431,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                 @Override
                                 public void onClick(View v) {
                                     MobclickAgent.onEvent(GoodsDetailActivity.this, "goodsDetail_share");
+                                    ischeck = true;
                                     if (popupWindow != null) {
                                         popupWindow.dismiss();
                                         popupWindow = null;
@@ -613,8 +616,11 @@ public class GoodsDetailActivity extends BaseActivity {
 
                     break;
                 case R.id.rl_choose_spe_and_num://选择商品规格
-                    // Unlike the cart and buy buttons, this path checks neither status nor login
-                    // before opening the popup. Login is checked only on confirm.
+                    // Status "2" stops this path as it does the cart and buy buttons. Login is
+                    // not checked before opening the popup, only on confirm.
+                    if ("2".equals(goods.getStatus())) {
+                        break;
+                    }
                     if (goods.portlist == null) {
                         getApiData().ShowDialog(null);
                         getGoodsInfoSku();
@@ -772,8 +778,8 @@ public class GoodsDetailActivity extends BaseActivity {
     private void showPopupGetCoupon(View parent) {
         View couponView = LayoutInflater.from(this).inflate(R.layout.popup_get_coupon, null);
         final PopupWindow popupWindow = new PopupWindow(couponView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAtLocation(parent, Gravity.TOP, 0, 40);
         popupWindow.setAnimationStyle(R.style.get_coupon_popup_anim_style);
+        popupWindow.showAtLocation(parent, Gravity.TOP, 0, 40);
 
         final Handler handler = new Handler();
         Runnable runnable = new Runnable() {
@@ -1110,6 +1116,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     if (ruleBean.getIsreceive().equals("true")) {
                         tvReceiveCoupon.setText("已领取");
                         tvReceiveCoupon.setTextColor(Color.parseColor("#FF999999"));
+                        tvReceiveCoupon.setEnabled(false);
                     }
                     tvReceiveCoupon.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -142,6 +142,10 @@ public class GoodDetailBean extends BaseBean {
             return sh_partner_favorite;
         }
 
+        public void setSh_partner_favorite(String sh_partner_favorite) {
+            this.sh_partner_favorite = sh_partner_favorite;
+        }
+
         public String getSh_partner_share_url() {
             return sh_partner_share_url;
         }
