@@ -322,7 +322,6 @@ public class ShopActivity extends BaseActivity {
                     MobclickAgent.onEvent(ShopActivity.this, "shop_goodsDetail");//店铺页所有商品点击率
                     break;
             }
-            MobclickAgent.onEvent(ShopActivity.this, "shop_treasure_goodsDetail");//店铺页热销商品点击率
             String tag = (String) view.getTag();
             setIntents(GoodsDetailActivity.class, tag);
         }
@@ -368,6 +367,7 @@ public class ShopActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 MobclickAgent.onEvent(ShopActivity.this, "shop_share");
+                                ischeck = true;
                                 if (popupWindow != null) {
                                     popupWindow.dismiss();
                                     popupWindow = null;
@@ -434,6 +434,7 @@ public class ShopActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 MobclickAgent.onEvent(ShopActivity.this, "shop_backhome");
+                                ischeck = true;
                                 if (popupWindow != null) {
                                     popupWindow.dismiss();
                                     popupWindow = null;
@@ -454,6 +455,7 @@ public class ShopActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 MobclickAgent.onEvent(ShopActivity.this, "shop_customer");
+                                ischeck = true;
                                 if (popupWindow != null) {
                                     popupWindow.dismiss();
                                     popupWindow = null;
@@ -551,6 +553,7 @@ public class ShopActivity extends BaseActivity {
 
                 }
             });
+        }
             if (shop.getBanner() != null && shop.getBanner().size() > 0 && !TextUtils.isEmpty(shop.getBanner().get(0).getBannerimage())) {
                 Picasso.with(this).load(shop.getBanner().get(0).getBannerimage()).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(ivHead);
             }
@@ -600,7 +603,6 @@ public class ShopActivity extends BaseActivity {
             } else {
                 tv_collection.setText("+ 收藏");
             }
-        }
     }
 
     /**
