@@ -81,4 +81,10 @@ public class ShopCartActivity extends BaseActivity {
         // Posted on every finish, after the activity is marked finishing.
         EventBus.getDefault().post(Config.Count_Succeed);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
