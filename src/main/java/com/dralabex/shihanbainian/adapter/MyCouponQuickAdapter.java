@@ -37,6 +37,10 @@ public class MyCouponQuickAdapter extends BaseMultiItemQuickAdapter<Coupon> {
         String shoplogo = coupon.getShoplogo();
         if (!TextUtils.isEmpty(shoplogo)) {
             Picasso.with(mContext).load(shoplogo).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into((ImageView) baseViewHolder.getView(R.id.image));
+        } else {
+            ImageView image = (ImageView) baseViewHolder.getView(R.id.image);
+            Picasso.with(mContext).cancelRequest(image);
+            image.setImageResource(R.mipmap.defaults);
         }
 
         // Any other view type keeps only the shop name, dates and logo set above.
