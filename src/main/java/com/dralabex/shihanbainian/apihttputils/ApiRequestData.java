@@ -780,6 +780,9 @@ public class ApiRequestData {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ahu.getDialogDismiss();
+            callback.onFailure("", e.getMessage());
+            return ahu;
         }
         ahu.doPost(Goodsevaluate_Add, params, callback);
         return ahu;
@@ -887,8 +890,9 @@ public class ApiRequestData {
         }
         paramas.put("cartids", parms[0]);
         map.put("cartids", parms[0]);
-        paramas.put("timestamp", String.valueOf(Calendar.getInstance().getTimeInMillis()/1000));
-        map.put("timestamp", String.valueOf(Calendar.getInstance().getTimeInMillis()/1000));
+        String timestamp = String.valueOf(Calendar.getInstance().getTimeInMillis()/1000);
+        paramas.put("timestamp", timestamp);
+        map.put("timestamp", timestamp);
         paramas.put("sign", Utils.getParamSign(map));
         ahu.doPost(Order_From_Cart, paramas, callback);
         return ahu;
@@ -904,13 +908,14 @@ public class ApiRequestData {
         paramas.put("count", parms[1]);//数量
         paramas.put("port", parms[2]);//sku
         paramas.put("addressid", parms[3]);//地址id
-        paramas.put("timestamp", String.valueOf(Calendar.getInstance().getTimeInMillis()/1000));
+        String timestamp = String.valueOf(Calendar.getInstance().getTimeInMillis()/1000);
+        paramas.put("timestamp", timestamp);
         map.put("memberid", memberid);
         map.put("goodsid", parms[0]);
         map.put("count", parms[1]);//数量
         map.put("port", parms[2]);//sku
         map.put("addressid", parms[3]);//地址id
-        map.put("timestamp", String.valueOf(Calendar.getInstance().getTimeInMillis()/1000));
+        map.put("timestamp", timestamp);
         Log.i("signnew",Utils.getParamSign(map));
         paramas.put("sign",Utils.getParamSign(map));
 
@@ -962,7 +967,8 @@ public class ApiRequestData {
         paramas.put("port", parms[3]);
         paramas.put("remark", parms[4]);
         paramas.put("invoice", parms[5]);
-        paramas.put("timestamp", String.valueOf(Calendar.getInstance().getTimeInMillis()/1000));
+        String timestamp = String.valueOf(Calendar.getInstance().getTimeInMillis()/1000);
+        paramas.put("timestamp", timestamp);
         Map<String,String> map=new HashMap<>();
         map.put("memberid", memberid);
         map.put("addressid", TextUtils.isEmpty(parms[0])?"":parms[0]);
@@ -971,7 +977,7 @@ public class ApiRequestData {
         map.put("port",  TextUtils.isEmpty(parms[3])?"":parms[3]);
         map.put("remark",  TextUtils.isEmpty(parms[4])?"":parms[4]);
         map.put("invoice",  TextUtils.isEmpty(parms[5])?"":parms[5]);
-        map.put("timestamp",String.valueOf(Calendar.getInstance().getTimeInMillis()/1000));
+        map.put("timestamp",timestamp);
         Log.i("signnew",Utils.getParamSign(map));
 
         paramas.put("sign",Utils.getParamSign(map));
@@ -1003,8 +1009,9 @@ public class ApiRequestData {
             paramas.put("order["+i+"][invoice]",cs.getInvoice());
             paramas.put("order["+i+"][mycouponids]","");
         }
-        paramas.put("timestamp",String.valueOf(Calendar.getInstance().getTimeInMillis()/1000));
-        map.put("timestamp",String.valueOf(Calendar.getInstance().getTimeInMillis()/1000));
+        String timestamp = String.valueOf(Calendar.getInstance().getTimeInMillis()/1000);
+        paramas.put("timestamp",timestamp);
+        map.put("timestamp",timestamp);
         paramas.put("sign",Utils.getParamSign(map));
         ahu.doPost(Order_Add_Cart, paramas, callback);
         return ahu;
