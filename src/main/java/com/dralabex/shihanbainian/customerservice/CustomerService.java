@@ -13,8 +13,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 
 /**
- * Single shared instance. It keeps the context passed to the first getInstance call, and contexts
- * passed on later calls are ignored.
+ * Single shared instance. It keeps the context passed to the most recent getInstance call.
  */
 public class CustomerService {
 
@@ -37,11 +36,11 @@ public class CustomerService {
             if (customerInformation != null) {
                 ysfUserInfo.userId = customerInformation.getSh_customer_id();
                 // The display name falls back to the mobile number when the nick name is empty.
-                // Values are pasted into the JSON text as they are.
+                // Quotes and backslashes in the values are escaped before they go into the JSON text.
                 ysfUserInfo.data =    "[" +
-                        "{\"key\":\"real_name\", \"value\":\"" + (TextUtils.isEmpty(customerInformation.getSh_nick_name()) ? customerInformation.getSh_mobile() : customerInformation.getSh_nick_name()) + "\"}," + // 用户名
-                        "{\"key\":\"mobile_phone\", \"value\":\"" + customerInformation.getSh_mobile() + "\"}," + // 手机号
-                        "{\"key\":\"avatar\", \"value\": \"" + customerInformation.getSh_headimgurl() + "\"}]"		// 头像 URL
+                        "{\"key\":\"real_name\", \"value\":\"" + escapeJson(TextUtils.isEmpty(customerInformation.getSh_nick_name()) ? customerInformation.getSh_mobile() : customerInformation.getSh_nick_name()) + "\"}," + // 用户名
+                        "{\"key\":\"mobile_phone\", \"value\":\"" + escapeJson(customerInformation.getSh_mobile()) + "\"}," + // 手机号
+                        "{\"key\":\"avatar\", \"value\": \"" + escapeJson(customerInformation.getSh_headimgurl()) + "\"}]"		// 头像 URL
                 ;
 
                 Unicorn.setUserInfo(ysfUserInfo);
@@ -81,11 +80,16 @@ public class CustomerService {
         Unicorn.logout();
     }
 
+    private static String escapeJson(String value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
 
     public static CustomerService getInstance(Context context){
         if(customerService == null) {
             customerService = new CustomerService(context);
         }
+        customerService.context = context;
         return customerService;
     }
 
