@@ -359,7 +359,9 @@ public class PageModel<T> {
                 if (goods != null) {
                     goods.addAll(pm.getData());
                 }
-                data.addAll(pm.getData());
+                if (data != goods && data != comment) {
+                    data.addAll(pm.getData());
+                }
             }
         }
     }
