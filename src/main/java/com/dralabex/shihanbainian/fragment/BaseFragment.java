@@ -24,6 +24,7 @@ public abstract class BaseFragment extends Fragment{
     public View mRootView;
     protected Context mContext;
     private boolean isVisible=true;
+    private boolean isHintSet=false;
     private Toast toast=null;
     @Nullable
     @Override
@@ -39,6 +40,10 @@ public abstract class BaseFragment extends Fragment{
         // Runs after binding, so subclasses can use their @BindView fields here. It runs again on
         // every onCreateView call.
         initView(mRootView);
+        if (isHintSet && getUserVisibleHint() && isVisible) {
+            InitLoad();
+            isVisible = false;
+        }
         return mRootView;
     }
 
@@ -113,10 +118,11 @@ public abstract class BaseFragment extends Fragment{
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        isHintSet = true;
 
         Log.i("setUserVisibleHint","setUserVisibleHint: "+isVisibleToUser+"::"+isVisible+"::"+(mRootView != null));
         // InitLoad needs both the visible hint and an existing root view. A hint that arrives
-        // before the view exists loads nothing.
+        // before the view exists is handled in onCreateView.
         if (isVisibleToUser && isVisible && mRootView != null) {
             /** 首次可见时加载数据 */
             InitLoad();
