@@ -250,6 +250,11 @@ public class VideoFragment extends BaseFragment {
                         tv_vote.setBackgroundResource(R.drawable.btn_bg_red);
                         tv_vote.setEnabled(false);
                         tv_vote.setText("已投票");
+                        Video voted = findVideo(videoId);
+                        if (voted != null) {
+                            voted.setIsvote("true");
+                        }
+                        quickAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -504,6 +509,12 @@ public class VideoFragment extends BaseFragment {
         JCVideoPlayer.releaseAllVideos();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Rows are recycled. Convert therefore sets every piece of view state in both branches: the
      * vote button, subtitle visibility, margins and the collection icon.
@@ -588,16 +599,14 @@ public class VideoFragment extends BaseFragment {
             baseViewHolder.getView(R.id.rl_collection).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The local flag is flipped when the request is sent, not when it succeeds, so
-                    // the next tap sends the opposite request.
+                    // The local flag is flipped only when the request succeeds, so the next tap
+                    // sends the opposite request.
                     if (video.getIscollection().equals("true")) {
                         Log.e("点击取消收藏", "----");
                         getVideoUnCollect("" + video.getVideoid(), baseViewHolder);
-                        video.setIscollection("false");
                     } else {
                         Log.e("点击添加收藏", "+++++");
                         getVideoCollect("" + video.getVideoid(), baseViewHolder);
-                        video.setIscollection("true");
                     }
                 }
             });
@@ -668,6 +677,10 @@ public class VideoFragment extends BaseFragment {
                         EventBus.getDefault().post("视频详情取消收藏");
                         setToastShow("收藏成功!");
                         Log.e("收藏position", baseViewHolder.getAdapterPosition() + "");
+                        Video collected = findVideo(collecid);
+                        if (collected != null) {
+                            collected.setIscollection("true");
+                        }
                         //更新数据
                         ((ImageView) baseViewHolder.getView(R.id.iv_collection)).setImageResource(R.mipmap.collection_red);
                     }
@@ -693,12 +706,25 @@ public class VideoFragment extends BaseFragment {
                         EventBus.getDefault().post("视频详情取消收藏");
                         setToastShow("删除收藏成功!");
                         Log.e("取消position", baseViewHolder.getAdapterPosition() + "");
+                        Video uncollected = findVideo(collecid);
+                        if (uncollected != null) {
+                            uncollected.setIscollection("false");
+                        }
                         //更新数据
                         ((ImageView) baseViewHolder.getView(R.id.iv_collection)).setImageResource(R.mipmap.collection);
                     }
                 }
             }, collecid, "2");
         }
+    }
+
+    private Video findVideo(String videoId) {
+        for (Video item : quickAdapter.getData()) {
+            if (videoId.equals("" + item.getVideoid())) {
+                return item;
+            }
+        }
+        return null;
     }
 
     //event事件处理

@@ -36,7 +36,13 @@ public class VideoPresenter extends VideoContract.Presenter {
                             }
                         }
                     }
-                }, new ThrowableConsumer());
+                }, new ThrowableConsumer() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        super.accept(throwable);
+                        mView.showVideoFailed();
+                    }
+                });
         // The disposable is handed to mRxManager instead of being dropped, so the subscription
         // stays reachable through it.
         mRxManager.add(disposable);
