@@ -276,6 +276,9 @@ public class AllGoodsFragment extends BaseFragment {
                 // Only the first image is loaded. defaults serves as both the placeholder and the
                 // error image.
                 App.picasso.load(images.get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(ivImage);
+            } else {
+                App.picasso.cancelRequest(ivImage);
+                ivImage.setImageResource(R.mipmap.defaults);
             }
 
             baseViewHolder.setText(R.id.tv_title,goods.getTitle());
