@@ -24,8 +24,9 @@ public class ActivityHandle {
         String propname="";
         if(propkey!=null&&goodsport!=null&&!goodsport.isEmpty()) {
             int i=0;
-            String[] strsp=goodsport.split("\\_");
+            String[] strsp=goodsport.split("\\_", -1);
             for (Goods.PropKey tmp : propkey) {
+                if(i>=strsp.length) break;
                 propname+=tmp.name+":"+strsp[i]+" ";
                 i++;
             }
@@ -41,8 +42,9 @@ public class ActivityHandle {
         String propname="";
         if(goodsprop!=null&&goodsport!=null&&!goodsport.isEmpty()){
             int i=0;
-            String[] strsp=goodsport.split("\\_");
+            String[] strsp=goodsport.split("\\_", -1);
             for (String key:goodsprop.keySet()){
+                if(i>=strsp.length) break;
                 propname+=key+":"+strsp[i]+"  ";
                 i++;
             }
