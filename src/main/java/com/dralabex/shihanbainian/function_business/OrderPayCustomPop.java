@@ -61,8 +61,8 @@ public class OrderPayCustomPop {
 
     /**
      * Checks the password on the server. An error, or issuccess equal to "0", clears the pad for
-     * another try; any other value goes on to getOrderConfirm. onFailure does nothing, so the pad
-     * stays open.
+     * another try; any other value goes on to getOrderConfirm. A failed request clears the pad as
+     * well.
      */
     private void getMemberPaypasswordCheck(String pwd){
         ApiRequestData.getInstance(mContext).ShowDialog("正在验证支付密码...");
@@ -84,6 +84,8 @@ public class OrderPayCustomPop {
             }
             @Override
             public void onFailure(String message, String code) {
+                FactoryTools.setToastShow(mContext,"网络错误，请重试");
+                wpp.ClearPayPwd();
             }
         },pwd);
     }
@@ -135,6 +137,8 @@ public class OrderPayCustomPop {
             }
             @Override
             public void onFailure(String message, String code) {
+                FactoryTools.setToastShow(mContext,"网络错误，请重试");
+                wpp.ClearPayPwd();
             }
         },ordernumbers);
     }
