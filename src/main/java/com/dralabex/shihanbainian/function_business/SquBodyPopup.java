@@ -369,10 +369,10 @@ public class SquBodyPopup {
                         minprice = new DecimalFormat("##0.00").format(Double.valueOf(mappor.get("maxprice")));
                         maxprice = minprice;
                     }else{
-                        if(Float.parseFloat(minprice)>Float.parseFloat(mappor.get("maxoprice"))){
+                        if(Float.parseFloat(minprice)>Float.parseFloat(mappor.get("maxprice"))){
                             minprice = new DecimalFormat("##0.00").format(Double.valueOf(mappor.get("maxprice")));
                         }
-                        if(Float.parseFloat(maxprice)<Float.parseFloat(mappor.get("maxoprice"))){
+                        if(Float.parseFloat(maxprice)<Float.parseFloat(mappor.get("maxprice"))){
                             maxprice = new DecimalFormat("##0.00").format(Double.valueOf(mappor.get("maxprice")));
                         }
                     }
@@ -444,7 +444,7 @@ public class SquBodyPopup {
 		}
 		// 恢复数值
         Map<String, String> mappor = data.portlist.get("");
-        if(mappor != null){
+        if(mappor != null && data.propkey == null){
             p_price = new DecimalFormat("##0.00").format(Float.valueOf(mappor.get("maxprice")));
             z_count = Integer.parseInt(mappor.get("stock"));
         }
@@ -507,7 +507,7 @@ public class SquBodyPopup {
 						ismatch = patternCode(porkey, newprop);
 						if (ismatch) {
 							Log.e("ismatch: ", "aaaaaa");
-							teststore = Integer.parseInt(data.portlist
+							teststore = teststore + Integer.parseInt(data.portlist
 									.get(porkey).get("stock"));
 						}
 					}
