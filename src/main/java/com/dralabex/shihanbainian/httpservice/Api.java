@@ -1131,6 +1131,7 @@ public interface Api {
             @Field("page_size") String page_size
     );
 
+    @FormUrlEncoded
     @POST
     Observable<MessageDetailBean> informView(
             @Url String url,
