@@ -209,6 +209,7 @@ public class AddNewAddressActivity extends BaseActivity<AddNewAddressPresenter> 
         dialog.show();
         // Requests the top-level regions with parent id "0" right after showing the dialog. The
         // reply fills it through getAddressList.
+        mPositon = "3";
         mPresenter.getRegionList("0");
     }
 
@@ -259,6 +260,7 @@ public class AddNewAddressActivity extends BaseActivity<AddNewAddressPresenter> 
             etName.setText(username);
             etPhone.setText(usernumber.replace(" ",""));
         }
+        phones.close();
 
     }
 
