@@ -156,7 +156,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
                 address = etAddressDetail.getText().toString().trim();
                 uname = etName.getText().toString().trim();
                 uphone = etPhone.getText().toString().trim();
-                if (TextUtils.isEmpty(address) || address.length() <= 5) {
+                if (TextUtils.isEmpty(address) || address.length() < 5) {
                     showToast("地址不能少于5个字符");
                     return;
                 }
@@ -266,6 +266,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
             // Spaces are stripped from the number before it fills the phone field.
             etPhone.setText(usernumber.replace(" ",""));
         }
+        phone.close();
     }
 
     @Override
