@@ -54,6 +54,8 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean.DataBean.ShItem
         // Hides the gap view only on the last row of the list.
         if(helper.getLayoutPosition()==getData().size()-1){
             gap.setVisibility(View.GONE);
+        } else {
+            gap.setVisibility(View.VISIBLE);
         }
         // Row taps are reported through the adapter's child-click callback, identified by rl_con.
         helper.addOnClickListener(R.id.rl_con);
