@@ -54,6 +54,8 @@ public class ManageAddressAdapter extends BaseQuickAdapter<AddressBean.DataBean.
         // Hides the gap view only on the row at position 0.
         if(helper.getLayoutPosition()==0){
             helper.getView(R.id.v_gap).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.v_gap).setVisibility(View.VISIBLE);
         }
         // All three controls report through the same child-click callback. The listener tells them
         // apart by view id.
