@@ -188,6 +188,7 @@ public class AfterSaleDetailActivity extends BaseActivity<AfterSaleDetailPresent
             if (TextUtils.isEmpty(dataBean.getSh_tip_items().get(0).getSh_label_desc())) {
                 llDesc.setVisibility(View.GONE);
             } else {
+                llDesc.setVisibility(View.VISIBLE);
                 tvLabelDesc.setText(dataBean.getSh_tip_items().get(0).getSh_label_desc());
             }
             if (dataBean.getSh_tip_items().get(0).getSh_button() != null) {
@@ -258,6 +259,8 @@ public class AfterSaleDetailActivity extends BaseActivity<AfterSaleDetailPresent
         }
         // Each voucher image becomes an 80dp square with 2dp margins on every side.
         if (dataBean.getSh_images() != null && dataBean.getSh_images().size() > 0) {
+            llImgs.setVisibility(View.VISIBLE);
+            gridLayout.removeAllViews();
             for (String s : dataBean.getSh_images()) {
                 ImageView imageView = new ImageView(mContext);
                 App.picasso.load(s).resize(ScreenUtils.dp2px(80), ScreenUtils.dp2px(80)).into(imageView);
