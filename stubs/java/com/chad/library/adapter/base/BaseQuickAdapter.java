@@ -260,6 +260,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setEnableLoadMore(false);
     }
 
+    /** The page failed: the load-more row asks again when it is next bound. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** Rows appear without animation here. */
     public void openLoadAnimation() {
     }

@@ -167,6 +167,8 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListPresenter> 
 
     @Override
     public void getAfterListFailed(String msg) {
+        swipeLayout.setRefreshing(false);
+        afterSaleListAdapter.loadMoreFail();
         showToast(msg);
     }
 }
