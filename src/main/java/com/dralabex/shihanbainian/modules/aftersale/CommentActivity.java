@@ -38,6 +38,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -77,8 +78,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     String order_id;
     /**
      * Adapter position of the row whose add-image button was tapped last. It is -1 until a tap.
-     * Upload callbacks and delete handlers read this field when they run, not when they were
-     * created.
+     * uploadImg copies this field when the picked files arrive, so its upload callbacks and delete
+     * handlers keep that row.
      */
     private int mPosition = -1;
     public List<CommentProductBean.DataBean.ShProductsBean> productList;
@@ -87,6 +88,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
      */
     List<File> imageFileList;
     private RxBus rxBus;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -111,13 +113,13 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 switch (view.getId()) {
                     case R.id.rl_add_img:
                         mPosition = position;
-                        if (productList.get(position).getImages() == null) {
+                        if (productList.get(position).getFiles() == null) {
                             imagePicker.setSelectLimit(IMAGE_SIZE);
                         } else {
-                            // Free slots are the cap minus images already uploaded for this row,
-                            // e.g. one uploaded leaves a limit of 3. Picked files whose upload has
-                            // not finished are not counted.
-                            imagePicker.setSelectLimit(IMAGE_SIZE - productList.get(position).getImages().size());
+                            // Free slots are the cap minus files already added to this row,
+                            // e.g. one added leaves a limit of 3, whether or not its upload has
+                            // finished.
+                            imagePicker.setSelectLimit(IMAGE_SIZE - productList.get(position).getFiles().size());
                         }
                         // headImgDialog is assigned after this listener is set up. Clicks only
                         // arrive after onCreate returns, so it is set by then.
@@ -172,10 +174,11 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         // Unregistered before super.onDestroy so no further badge events reach this screen's
         // views.
         rxBus.unregister("msg_unread");
+        disposables.clear();
         super.onDestroy();
     }
 
-    @OnClick({R.id.rl_back, R.id.tv_logist})
+    @OnClick({R.id.rl_back, R.id.rl_message, R.id.tv_logist})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
@@ -193,6 +196,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 Map<String, List<String>> imageMap = new HashMap<>();
 
                 if (productList == null) {
+                    tvLogist.setClickable(true);
                     return;
                 }
                 // Builds three maps keyed by sh_order_product_id. A product without a comment,
@@ -272,7 +276,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 imageFileList = new ArrayList<>();
                 productList.get(mPosition).setFiles(imageFileList);
             }
-            Observable.fromIterable(list)
+            final int position = mPosition;
+            final List<File> fileList = imageFileList;
+            disposables.add(Observable.fromIterable(list)
                     .map(new Function<File, File>() {
                         @Override
                         public File apply(@NonNull File file) throws Exception {
@@ -291,12 +297,12 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                         @Override
                         public void accept(@NonNull File file) throws Exception {
                             if (file != null) {
-                                imageFileList.add(file);
-                                GridLayout gridLayout = (GridLayout) adapter.getViewByPosition(mPosition, R.id.gridLayout);
-                                RelativeLayout rlAddImg = (RelativeLayout) adapter.getViewByPosition(mPosition, R.id.rl_add_img);
-                                TextView tvLeft = (TextView) adapter.getViewByPosition(mPosition, R.id.tv_left);
+                                fileList.add(file);
+                                GridLayout gridLayout = (GridLayout) adapter.getViewByPosition(position, R.id.gridLayout);
+                                RelativeLayout rlAddImg = (RelativeLayout) adapter.getViewByPosition(position, R.id.rl_add_img);
+                                TextView tvLeft = (TextView) adapter.getViewByPosition(position, R.id.tv_left);
                                 // Hides the add button once the row holds IMAGE_SIZE files.
-                                if (IMAGE_SIZE <= imageFileList.size()) {
+                                if (IMAGE_SIZE <= fileList.size()) {
                                     rlAddImg.setVisibility(View.GONE);
                                 }
                                 View view = View.inflate(mContext, R.layout.item_img, null);
@@ -305,23 +311,23 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                                 ImageView ivDelete = view.findViewById(R.id.iv_delete);
                                 // Tag is "<row>_<count after this add>", e.g. "0_2" for the second
                                 // image of row 0.
-                                ivDelete.setTag(mPosition + "_" + imageFileList.size());
+                                ivDelete.setTag(position + "_" + fileList.size());
                                 ivDelete.setOnClickListener(v -> {
                                     gridLayout.removeView(view);
-                                    List<File> files = productList.get(mPosition).getFiles();
+                                    List<File> files = productList.get(position).getFiles();
                                     files.remove(file);
-                                    productList.get(mPosition).setFiles(files);
+                                    productList.get(position).setFiles(files);
                                     if (IMAGE_SIZE > files.size()) {
                                         rlAddImg.setVisibility(View.VISIBLE);
                                     }
                                     // The key is rebuilt from the size after removal, so deleting
                                     // from a two-image row 0 passes "0_1". removeImage then drops
                                     // the uploaded image at index 1 of row 0.
-                                    removeImage(mPosition + "_" + imageFileList.size());
-                                    tvLeft.setText(imageFileList.size() + "/" + 4);
+                                    removeImage(position + "_" + files.size());
+                                    tvLeft.setText(files.size() + "/" + 4);
                                 });
-                                productList.get(mPosition).setFiles(imageFileList);
-                                tvLeft.setText(imageFileList.size() + "/" + 4);
+                                productList.get(position).setFiles(fileList);
+                                tvLeft.setText(fileList.size() + "/" + 4);
                                 // Inserts before the last child so the add-image cell stays at the
                                 // end of the grid.
                                 gridLayout.addView(view, gridLayout.getChildCount() - 1);
@@ -330,10 +336,10 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                                         .into(imageView);
                                 // onUploadSuccess receives this position back and files the result
                                 // under that row.
-                                mPresenter.uploadImage(file, "review ", mPosition);
+                                mPresenter.uploadImage(file, "review ", position);
                             }
                         }
-                    });
+                    }, throwable -> showToast("图片压缩失败")));
         }
     }
 
