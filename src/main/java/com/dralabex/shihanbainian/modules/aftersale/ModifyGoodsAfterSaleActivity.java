@@ -142,7 +142,7 @@ public class ModifyGoodsAfterSaleActivity extends BaseActivity<ReturnGoodsPresen
         });
         imagePicker = ImagePicker.getInstance();
         imagePicker.setMultiMode(true);
-        imagePicker.setSelectLimit(9);
+        imagePicker.setSelectLimit(5);
         tvReason.setText(detail.getSh_reason_text());
         tvNum.setText(detail.getSh_qty_refunded());
         // The quantity must be a numeric string; Integer.valueOf throws otherwise.
@@ -179,6 +179,7 @@ public class ModifyGoodsAfterSaleActivity extends BaseActivity<ReturnGoodsPresen
             etThirdReturn.setText(Float.valueOf(dataBean.getSh_product().getSh_should_pay_price_avg()) * Integer.valueOf(detail.getSh_qty_refunded()) + "");
             // The ordered quantity is the upper bound for the plus button.
             maxNum = Integer.valueOf(dataBean.getSh_product().getSh_qty_ordered());
+            caculatePrice();
         }
     }
 
@@ -213,7 +214,7 @@ public class ModifyGoodsAfterSaleActivity extends BaseActivity<ReturnGoodsPresen
                     @Override
                     public void onSubmit(String name, String number) {
                         mPresenter.applyAfterSale(number, name, String.valueOf(balance),
-                                String.valueOf(redPack*num),
+                                String.valueOf(redPack),
                                 etDesc.getText().toString().trim(), images, product_id,
                                 String.valueOf(num), reason_id, "1", String.valueOf(pay_price),"");
                     }
@@ -223,6 +224,9 @@ public class ModifyGoodsAfterSaleActivity extends BaseActivity<ReturnGoodsPresen
                 break;
             case R.id.rl_choose_reason:
                 // Uses the reason list from preAfterSaleInfo, so dataBean must have arrived.
+                if (dataBean == null) {
+                    break;
+                }
                 returnReasonDialog=new ReturnReasonDialog(mContext,dataBean.getSh_reason());
                 returnReasonDialog.setOnConfirmListener(new ReturnReasonDialog.OnConfirmListener() {
                     @Override
@@ -260,11 +264,11 @@ public class ModifyGoodsAfterSaleActivity extends BaseActivity<ReturnGoodsPresen
                 break;
             case R.id.rl_add_img:
                 if (images==null){
-                    imagePicker.setSelectLimit(9);
+                    imagePicker.setSelectLimit(5);
                 }else {
                     // Only the remaining slots can be picked, e.g. 3 uploaded URLs leave a limit
-                    // of 6. Images that are picked but not yet uploaded are not counted.
-                    imagePicker.setSelectLimit(9-images.size());
+                    // of 2. Images that are picked but not yet uploaded are not counted.
+                    imagePicker.setSelectLimit(5-images.size());
                 }
                 headImgDialog.show();
                 break;
@@ -344,6 +348,9 @@ public class ModifyGoodsAfterSaleActivity extends BaseActivity<ReturnGoodsPresen
         // Turns the per-unit averages into totals for the current quantity, e.g. an average price
         // of 12.5 with num 3 gives 37.5. Requires shProductBean, which is set only when
         // preAfterSaleInfo received a product.
+        if (shProductBean == null) {
+            return;
+        }
         pay_price = Float.valueOf(shProductBean.getSh_should_pay_price_avg()) * num;
         redPack = Float.valueOf(shProductBean.getSh_bupiao_avg()) * num;
         balance = Float.valueOf(shProductBean.getSh_balance_avg()) * num;
