@@ -149,6 +149,7 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
     ReturnGoodsBean.DataBean.ShProductBean shProductBean;
     private List<UploadImgBean.DataBean> images;
     private String update = "";
+    private int imageIndex;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -353,6 +354,9 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
 
                 break;
             case R.id.rl_choose_reason:
+                if (dataBean == null) {
+                    break;
+                }
                 returnReasonDialog = new ReturnReasonDialog(mContext, dataBean.getSh_reason());
                 returnReasonDialog.setOnConfirmListener(new ReturnReasonDialog.OnConfirmListener() {
                     @Override
@@ -466,9 +470,10 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
                         View view = View.inflate(mContext, R.layout.item_img, null);
                         ImageView image = (ImageView) view.findViewById(R.id.image);
                         ImageView iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
-                        // The tag is "N.jpeg", where N is the list size after this add. The same
+                        // The tag is "N.jpeg", where N counts every image added so far. The same
                         // name goes to uploadImage, and removeImage later matches on it.
-                        iv_delete.setTag(imageFileList.size() + ".jpeg");
+                        String name = ++imageIndex + ".jpeg";
+                        iv_delete.setTag(name);
 
                         iv_delete.setOnClickListener(view1 -> {
                             gridLayout.removeView(view);
@@ -484,10 +489,10 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
                         gridLayout.addView(view, gridLayout.getChildCount() - 1);
 
                         App.picasso.load(file).fit().into(image);
-                        mPresenter.uploadImage(file, "review ", imageFileList.size() + ".jpeg");
+                        mPresenter.uploadImage(file, "review ", name);
                     }
                 }
-            });
+            }, throwable -> Log.e("TAG", "uploadImages: ", throwable));
 
         }
     }
@@ -497,6 +502,9 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
      * succeeded, nothing is removed.
      */
     private void removeImage(String imagePath) {
+        if (images == null) {
+            return;
+        }
         int j = -1;
         for (int i = 0; i < images.size(); i++) {
             if (imagePath.equals(images.get(i).getSh_name())) {
@@ -526,6 +534,9 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
         mostRedPack = redPack;
         mostPay_price = pay_price;
         most_balance = balance;
+        tvMostReturn.setText("(最多" + mostPay_price + "元)");
+        tvMosthbReturn.setText("(最多" + mostRedPack + "元)");
+        tvMostbalanceReturn.setText("(最多" + most_balance + "元)");
         etThirdReturn.setText("" + StringUtils.keep2num(String.valueOf(pay_price)));
         etHbReturn.setText("" + StringUtils.keep2num(String.valueOf(redPack)));
         etBalanceReturn.setText("" + StringUtils.keep2num(String.valueOf(balance)));
