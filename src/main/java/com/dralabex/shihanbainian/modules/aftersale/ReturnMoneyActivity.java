@@ -130,6 +130,7 @@ public class ReturnMoneyActivity extends BaseActivity<ReturnGoodsPresenter> impl
      */
     private List<UploadImgBean.DataBean> images;
     List<File> imageFileList;
+    private int imageIndex;
     private ReturnGoodsBean.DataBean dataBean;
     private ReturnGoodsBean.DataBean.ShProductBean shProductBean;
     private ReturnReasonDialog returnReasonDialog;
@@ -227,6 +228,9 @@ public class ReturnMoneyActivity extends BaseActivity<ReturnGoodsPresenter> impl
                 }
                 // Only for order status "4" are the typed amounts read and checked. Otherwise the
                 // field values set in preAfterSaleInfo are submitted, or 0.0 if nothing set them.
+                if (dataBean == null) {
+                    return;
+                }
                 if (dataBean.getSh_order() != null && "4".equals(dataBean.getSh_order().getSh_status())) {
                     String third = etThirdReturn.getText().toString().trim();
                     String hb = etHbReturn.getText().toString().trim();
@@ -351,10 +355,11 @@ public class ReturnMoneyActivity extends BaseActivity<ReturnGoodsPresenter> impl
                                 View view = View.inflate(mContext, R.layout.item_img, null);
                                 ImageView image = (ImageView) view.findViewById(R.id.image);
                                 ImageView iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
-                                // The tag holds the same name this image is uploaded under (the
-                                // third image becomes "3.jpeg"). Deleting then finds the matching
+                                // The tag holds the same name this image is uploaded under (a
+                                // running count, e.g. "3.jpeg"). Deleting then finds the matching
                                 // entry in images by getSh_name.
-                                iv_delete.setTag(imageFileList.size() + ".jpeg");
+                                String name = ++imageIndex + ".jpeg";
+                                iv_delete.setTag(name);
                                 iv_delete.setOnClickListener(v -> {
                                     gridLayout.removeView(view);
                                     imageFileList.remove(file);
@@ -370,10 +375,10 @@ public class ReturnMoneyActivity extends BaseActivity<ReturnGoodsPresenter> impl
                                 // The upload name is built the same way as the delete tag above.
                                 // The server result arrives in onUploadSuccess and is added to
                                 // images.
-                                mPresenter.uploadImage(file, "review ", imageFileList.size() + ".jpeg");
+                                mPresenter.uploadImage(file, "review ", name);
                             }
                         }
-                    });
+                    }, throwable -> showError(throwable.getMessage()));
 
 
         }
@@ -531,13 +536,13 @@ public class ReturnMoneyActivity extends BaseActivity<ReturnGoodsPresenter> impl
             double count = 0;
             // A field adds to the total only when non-empty and passing this start/end check on
             // ".". Empty fields count as 0.
-            if (!TextUtils.isEmpty(hb) && (!hb.startsWith(".") || hb.endsWith("."))) {
+            if (!TextUtils.isEmpty(hb) && (!hb.startsWith(".") || !hb.endsWith("."))) {
                 count += Double.valueOf(hb);
             }
-            if (!TextUtils.isEmpty(third) && (!third.startsWith(".") || third.endsWith("."))) {
+            if (!TextUtils.isEmpty(third) && (!third.startsWith(".") || !third.endsWith("."))) {
                 count += Double.valueOf(third);
             }
-            if (!TextUtils.isEmpty(balance) && (!balance.startsWith(".") || balance.endsWith("."))) {
+            if (!TextUtils.isEmpty(balance) && (!balance.startsWith(".") || !balance.endsWith("."))) {
                 count += Double.valueOf(balance);
             }
 
@@ -565,9 +570,8 @@ public class ReturnMoneyActivity extends BaseActivity<ReturnGoodsPresenter> impl
                 String s = dest.toString().substring(index);
                 // The substring starts at the point, so a length of 3 means two decimals are
                 // already typed, e.g. dest "12.34" gives ".34". Returning "" then drops the new
-                // input. dstart is not checked, so once two decimals exist, input is refused
-                // anywhere in the field.
-                if (s.length() == 3) {
+                // input. Only input after the point is refused once two decimals exist.
+                if (s.length() == 3 && dstart > index) {
                     return "";
                 }
             }
