@@ -117,11 +117,23 @@ public class CommentAdapter extends BaseQuickAdapter<CommentProductBean.DataBean
             }
         });
         // This must come after all three listeners are set. CompoundButton notifies only on an
-        // actual state change, and when this changes the box the high listener stores level "1"
-        // and highlights its label.
-        checkBoxHigh.setChecked(true);
+        // actual state change; the item's stored level is restored, and with none the high
+        // listener stores level "1" and highlights its label.
+        String level = item.getCheckLevel();
+        if ("2".equals(level)) {
+            checkBoxMid.setChecked(true);
+        } else if ("3".equals(level)) {
+            checkBoxLow.setChecked(true);
+        } else {
+            checkBoxHigh.setChecked(true);
+        }
 
-        commentEdit.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = commentEdit.getTag(R.id.et_comment);
+        if (oldWatcher instanceof TextWatcher) {
+            commentEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        commentEdit.setText(item.getComment());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -138,7 +150,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentProductBean.DataBean
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        commentEdit.addTextChangedListener(watcher);
+        commentEdit.setTag(R.id.et_comment, watcher);
         GridLayout gridLayout = helper.getView(R.id.gridLayout);
         RelativeLayout rlAddImg = helper.getView(R.id.rl_add_img);
         // Taps on the add-image area are delivered to the adapter's child-click listener, not
