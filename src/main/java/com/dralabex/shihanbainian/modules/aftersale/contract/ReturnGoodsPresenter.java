@@ -67,7 +67,7 @@ public class ReturnGoodsPresenter extends ReturnGoodsContract.Presenter {
         }
         // The charset declared here matches the UTF-8 used by encode.
         RequestBody applyBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),parameter.toString());
-        toSubscribe(RetrofitUtil.getInstance().applyAfterSale(applyBody),
+        Disposable disposable = toSubscribe(RetrofitUtil.getInstance().applyAfterSale(applyBody),
                 new Consumer<BaseBean>() {
                     @Override
                     public void accept(@NonNull BaseBean returnGoodsBean) throws Exception {
@@ -78,6 +78,7 @@ public class ReturnGoodsPresenter extends ReturnGoodsContract.Presenter {
                         }
                     }
                 }, new ThrowableConsumer());
+        mRxManager.add(disposable);
     }
 
     // URL-encodes free text so it cannot add fields to the form body
