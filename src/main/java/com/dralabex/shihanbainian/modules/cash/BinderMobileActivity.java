@@ -37,6 +37,7 @@ public class BinderMobileActivity extends BaseActivity<BindPhonePresenter> imple
     TextView tvLogin;
     private String phoneNum;
     private CaptchaUtil captchaUtil;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -96,8 +97,19 @@ public class BinderMobileActivity extends BaseActivity<BindPhonePresenter> imple
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void getCaptchaSuccess() {
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvVerify.setText(millisUntilFinished / 1000 + "s");
