@@ -74,6 +74,7 @@ public class GainCashActivity extends BaseActivity<GainCashPresenter> implements
     EditText etPersonalId;
     String url;
     CaptchaUtil captchaUtil;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -298,7 +299,7 @@ public class GainCashActivity extends BaseActivity<GainCashPresenter> implements
         tvGetYan.setTextColor(0xffc1c1c1);
         // Counts down 60 seconds in 1-second ticks, showing the whole seconds left, then restores
         // the button's look and text.
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -318,11 +319,22 @@ public class GainCashActivity extends BaseActivity<GainCashPresenter> implements
 
     @Override
     public void getCaptchaFailed() {
-
+        tvGetYan.setClickable(true);
+        showToast("获取验证码失败");
     }
 
     @Override
     public void getCaptchaFailed(String msg) {
+        tvGetYan.setClickable(true);
+        showToast(msg);
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
