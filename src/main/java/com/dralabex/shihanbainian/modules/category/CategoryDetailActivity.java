@@ -307,6 +307,9 @@ public class CategoryDetailActivity extends BaseActivity<CategoryDetailPresenter
         }
         searchGoodRecyclerAdapter.setEnableLoadMore(true);
         resetAttr();
+        conditionBean.setStart_price("");
+        conditionBean.setEnd_price("");
+        conditionBean.setAttributes(null);
         // When sort is already "new" the bar styling is left as it is.
         if (!"new".equals(sort)) {
             if ("hot".equals(sort)) {
@@ -521,13 +524,13 @@ public class CategoryDetailActivity extends BaseActivity<CategoryDetailPresenter
         // sh_total must be a numeric string; Integer.valueOf throws NumberFormatException
         // otherwise.
         total = Integer.valueOf(dataBean.getSh_total());
-        if (goodList != null && goodList.size() > 0) {
+        if (goodList == null || goodList.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         }
         searchGoodRecyclerAdapter.setNewData(goodList);
         // Once everything is loaded, load-more is switched off and the footer attached. The footer
         // is visible only when the first brand id is non-empty.
-        if (goodList.size() >= total) {
+        if (goodList == null || goodList.size() >= total) {
             searchGoodRecyclerAdapter.setEnableLoadMore(false);
             searchGoodRecyclerAdapter.setFooterView(footView);
             if (conditionBean.getBrand_ids() != null && conditionBean.getBrand_ids().size() > 0 && !TextUtils.isEmpty(conditionBean.getBrand_ids().get(0))) {
