@@ -83,6 +83,7 @@ public class SelectorPopWindow extends PopupWindow{
 
     public void setList(List<CategoryBrandBean.DataBean.ShBrandsBean> list) {
         this.list = list;
-        adapter.notifyDataSetChanged();
+        adapter = new BrandGridAdapter(gv.getContext(), list);
+        gv.setAdapter(adapter);
     }
 }
