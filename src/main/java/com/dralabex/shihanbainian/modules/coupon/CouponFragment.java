@@ -200,6 +200,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
         if (swipeLayout != null) {
             swipeLayout.setRefreshing(false);
         }
+        recycleAdapter.loadMoreFail();
         emptyView.setVisibility(View.VISIBLE);
     }
 }
