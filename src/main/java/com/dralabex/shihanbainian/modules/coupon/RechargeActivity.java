@@ -43,6 +43,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge);
         ButterKnife.bind(this);
+        tvRecharge.setClickable(false);
         rxPermissions = new RxPermissions(this);
 
         etCardNum.addTextChangedListener(new TextWatcher() {
@@ -119,11 +120,13 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                 return;
             }
             // result_type 1 carries the decoded text, and 2 means parsing failed. substring(9)
-            // drops the first nine characters; a 15-character result keeps its last 6. A result
-            // shorter than 9 characters throws StringIndexOutOfBoundsException.
+            // drops the first nine characters; a 15-character result keeps its last 6. A missing
+            // result, or one shorter than 9 characters, is ignored.
             if (bundle.getInt("result_type") == 1) {
                 String result = bundle.getString("result_string");
-                etCardNum.setText(result.substring(9));
+                if (result != null && result.length() >= 9) {
+                    etCardNum.setText(result.substring(9));
+                }
             } else if (bundle.getInt("result_type") == 2) {
                 Toast.makeText(this, "解析二维码失败", Toast.LENGTH_LONG).show();
             }
