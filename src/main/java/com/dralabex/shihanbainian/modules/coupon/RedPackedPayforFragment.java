@@ -124,6 +124,7 @@ public class RedPackedPayforFragment extends BaseFragment<RedPackedPresenter> im
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         empty.setVisibility(View.VISIBLE);
     }
 
