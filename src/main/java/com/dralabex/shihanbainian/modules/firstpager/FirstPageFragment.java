@@ -139,14 +139,15 @@ public class FirstPageFragment extends BaseFragment {
                     case "go_recomment":
                         viewPager.setCurrentItem(0);
                         break;
-                    // This always selects index 1, whatever the current tab list holds.
+                    // Index 1 is selected only when the current page list holds the video page there.
                     case "go_video":
-                        viewPager.setCurrentItem(1);
+                        if (fragments.size() > 1 && fragments.get(1) instanceof VideoFragment)
+                            viewPager.setCurrentItem(1);
                         break;
                     case "go_discount":
                         // With five tabs the discount page sits at index 2; with four it is taken
-                        // to be index 1. With three tabs, or any other count, this event and the
-                        // next two leave the pager where it is.
+                        // to be index 1. With three tabs there is no discount page, so this event
+                        // leaves the pager where it is; the next two use indexes 1 and 2.
                         if (tabs.length == 4) {
                             viewPager.setCurrentItem(1);
                         } else if (tabs.length == 5) {
@@ -158,6 +159,8 @@ public class FirstPageFragment extends BaseFragment {
                             viewPager.setCurrentItem(2);
                         } else if (tabs.length == 5) {
                             viewPager.setCurrentItem(3);
+                        } else if (tabs.length == 3) {
+                            viewPager.setCurrentItem(1);
                         }
                         break;
                     case "go_cate":
@@ -165,6 +168,8 @@ public class FirstPageFragment extends BaseFragment {
                             viewPager.setCurrentItem(3);
                         } else if (tabs.length == 5) {
                             viewPager.setCurrentItem(4);
+                        } else if (tabs.length == 3) {
+                            viewPager.setCurrentItem(2);
                         }
                         break;
                     default:
@@ -219,7 +224,8 @@ public class FirstPageFragment extends BaseFragment {
                 // VIDEO_SHOW is neither "1" nor "0", tabs keeps its earlier value while only three
                 // fragments are added.
                 fragments = new ArrayList<>();
-                fragments.add(new RecommendedFragment());
+                recommendedFragment = new RecommendedFragment();
+                fragments.add(recommendedFragment);
                 if ("1".equals(Config.VIDEO_SHOW)) {
                     fragments.add(new VideoFragment());
                     if ("1".equals(Config.NEW_SHOW)) {
@@ -234,7 +240,8 @@ public class FirstPageFragment extends BaseFragment {
                     } else
                         tabs = new String[]{"推荐", "礼物", "品类"};
                 }
-                fragments.add(new GiftFragment());
+                giftFragment = new GiftFragment();
+                fragments.add(giftFragment);
                 fragments.add(CategoryFragment.newInstance());
                 tabLayout.removeAllTabs();
                 // Each rebuild replaces the adapter, so previous page fragments are dropped from
@@ -309,7 +316,8 @@ public class FirstPageFragment extends BaseFragment {
      */
     private void initFragments() {
         fragments = new ArrayList<>();
-        fragments.add(new RecommendedFragment());
+        recommendedFragment = new RecommendedFragment();
+        fragments.add(recommendedFragment);
         if ("1".equals(Config.VIDEO_SHOW)) {
             fragments.add(new VideoFragment());
             if ("1".equals(Config.NEW_SHOW)) {
@@ -325,7 +333,7 @@ public class FirstPageFragment extends BaseFragment {
                 tabs = new String[]{"推荐", "礼物", "品类"};
         }
         // Kept in a field so onHiddenChanged can forward to it; the rebuild in the video_open
-        // handler does not update this field.
+        // handler updates this field too.
         giftFragment = new GiftFragment();
         fragments.add(giftFragment);
         fragments.add(CategoryFragment.newInstance());
@@ -385,6 +393,8 @@ public class FirstPageFragment extends BaseFragment {
         rxBus.unregister("msg_unread");
         rxBus.unregister("switch");
         rxBus.unregister("video_open");
+        rxBus.unregister("search_hint");
+        rxBus.unregister("redpack_open");
         super.onDestroy();
     }
 
@@ -401,12 +411,12 @@ public class FirstPageFragment extends BaseFragment {
                 View.MeasureSpec.UNSPECIFIED);
         tabLayout.measure(w, h);
         int wi = tabLayout.getMeasuredWidth();
-        int dpValue = ScreenUtils.dp2px(5);
+        int dpValue = 5;
         /**
          * 设置指示器两侧的间距
          */
         if (tabLayout.getTabCount() == 5)
-            setIndicator(tabLayout, ScreenUtils.dp2px(4), ScreenUtils.dp2px(4));
+            setIndicator(tabLayout, 4, 4);
         else
             setIndicator(tabLayout, dpValue, dpValue);
     }
