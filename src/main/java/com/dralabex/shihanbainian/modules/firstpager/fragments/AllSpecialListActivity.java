@@ -73,7 +73,8 @@ public class AllSpecialListActivity extends BaseActivity<SpecialListPresenter> i
         allSpecialAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (AllSpecialListActivity.this.sh_items.size() < total_rows) {
+                if (AllSpecialListActivity.this.sh_items != null
+                        && AllSpecialListActivity.this.sh_items.size() < total_rows) {
 
                     mPresenter.getSpecailList(
                             String.valueOf(AllSpecialListActivity.this.sh_items.size() / Integer.valueOf("20") + 1),
