@@ -62,6 +62,7 @@ public class AwesomeGoodsDetailActivity extends BaseActivity {
 
     private FirstPagerService firstPagerService;
     String id;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -92,13 +93,17 @@ public class AwesomeGoodsDetailActivity extends BaseActivity {
                 // A new adapter on each load replaces all pager pages with the latest images.
                 AwesomePagerAdapter adapter = new AwesomePagerAdapter(dataBean.getSh_image());
                 viewPager.setAdapter(adapter);
+                tvIndicator.setText(adapter.getCount() > 0 ? "1/" + adapter.getCount() : "");
                 // The logo is resized to 40 dp square, then passed through CircleTransform.
                 App.picasso.load(dataBean.getSh_brand_logo()).resize(ScreenUtils.dp2px(40),ScreenUtils.dp2px(40)).transform(new CircleTransform()).into(ivBrandLogo);
                 tvBrandName.setText(dataBean.getSh_name());
                 webView.loadUrl(dataBean.getSh_url());
                 tvTitle.setText(dataBean.getSh_name());
                 tvBrandName.setText(dataBean.getSh_brand_name());
-                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (pageChangeListener != null) {
+                    viewPager.removeOnPageChangeListener(pageChangeListener);
+                }
+                pageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -114,7 +119,8 @@ public class AwesomeGoodsDetailActivity extends BaseActivity {
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                viewPager.addOnPageChangeListener(pageChangeListener);
             }
 
             @Override
