@@ -408,6 +408,7 @@ public class RecommendedFragment extends BaseFragment {
                     }
                     // Only the first feature entry is shown.
                     if (bean.getSh_features() != null && bean.getSh_features().size() > 0) {
+                        viewHolder.ivFeature.setVisibility(View.VISIBLE);
                         App.picasso.load(bean.getSh_features().get(0).getSh_image()).resize(ScreenUtils.getScreenWidth(), ScreenUtils.dp2px(40)).into(viewHolder.ivFeature);
                         viewHolder.ivFeature.setOnClickListener(v -> goAnyWhere(bean.getSh_features().get(0).getSh_target(), bean.getSh_features().get(0).getSh_target_id(), bean.getSh_features().get(0).getSh_share_image(), bean.getSh_features().get(0).getSh_name(), bean.getSh_features().get(0).getSh_share_desc()));
                     } else {
@@ -418,6 +419,8 @@ public class RecommendedFragment extends BaseFragment {
                     // Only the first full-width ad is used; with none, both the image and its
                     // container are hidden.
                     if (sh_index_full_ads != null && sh_index_full_ads.size() >= 1) {
+                        viewHolder.ivDailyGoods.setVisibility(View.VISIBLE);
+                        viewHolder.llDailyGoods.setVisibility(View.VISIBLE);
                         App.picasso.load(bean.getSh_index_full_ads().get(0).getSh_image()).fit().into(viewHolder.ivDailyGoods);
                         viewHolder.ivDailyGoods.setOnClickListener(v -> {
                             MobclickAgent.onEvent(mContext, "click_every_discount");
@@ -487,6 +490,7 @@ public class RecommendedFragment extends BaseFragment {
                             bean.getSh_new_product().getSh_products().size() > 0) {
 
                         //点击事件
+                        viewHolder.llNewGoods.setVisibility(View.VISIBLE);
                         viewHolder.rlDiscount.setOnClickListener(v -> rxBus.post("switch", "go_discount"));
 
                         viewHolder.tvNewGoods.setText(bean.getSh_new_product().getSh_title());
@@ -573,8 +577,10 @@ public class RecommendedFragment extends BaseFragment {
                         // and end times.
                         RecommendPagerBean.DataBean.ShSecondsActivityBean.ShProductsBean temp = sh_seconds_activity.getSh_products().get(0);
 
-                        viewHolder.tvPromotionPrice.setText("¥" + temp.getSh_product().getSh_show_price());
-                        viewHolder.tvOriginalPrice.setText("¥" + temp.getSh_product().getSh_line_price());
+                        if (temp.getSh_product() != null) {
+                            viewHolder.tvPromotionPrice.setText("¥" + temp.getSh_product().getSh_show_price());
+                            viewHolder.tvOriginalPrice.setText("¥" + temp.getSh_product().getSh_line_price());
+                        }
                         viewHolder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         viewHolder.tvNextActivity.setText(sh_seconds_activity.getSh_subname());
 
