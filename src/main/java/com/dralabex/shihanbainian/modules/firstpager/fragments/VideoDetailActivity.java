@@ -681,8 +681,8 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
             footView.setVisibility(View.GONE);
         }
         if (dataBean.getSh_items() != null) {
-            // The badge shows the size of the page just received, not totalRow.
-            commentBadge.setBadgeCount(dataBean.getSh_items().size());
+            // The badge shows totalRow, the total comment count reported by the server.
+            commentBadge.setBadgeCount(totalRow);
             int size = dataBean.getSh_items().size();
         }
 
