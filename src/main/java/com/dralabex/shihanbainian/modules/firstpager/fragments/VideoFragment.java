@@ -82,6 +82,7 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements Video
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
     }
 
     // Brand filter and search are not offered on this tab.
