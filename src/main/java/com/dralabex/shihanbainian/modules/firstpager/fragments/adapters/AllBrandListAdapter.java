@@ -95,6 +95,9 @@ public class AllBrandListAdapter extends BaseAdapter {
             App.picasso.load(bean.getSh_logo())
                     .resize(ScreenUtils.dp2px(80),ScreenUtils.dp2px(40))
                     .into(holder.ivBrandLogo);
+        } else {
+            App.picasso.cancelRequest(holder.ivBrandLogo);
+            holder.ivBrandLogo.setImageDrawable(null);
         }
         holder.tvBrandName.setText(bean.getSh_name());
         holder.tvBrandDesc.setText(bean.getSh_introduce());
