@@ -86,6 +86,7 @@ public class AwesomeGoodRecyclerAdapter extends BaseQuickAdapter<GoodProduct.Dat
         // the data index.
         if (helper.getLayoutPosition() == 0) {
             titleLayout.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.GONE);
             tvTitle.setText(titles.get(0));
             tvSubTitle.setText(subtitles.get(0));
         }else if ("1".equals(mData.get(helper.getLayoutPosition() - 1).getSh_type()) && "2".equals(mData.get(helper.getLayoutPosition()).getSh_type())){
@@ -102,7 +103,8 @@ public class AwesomeGoodRecyclerAdapter extends BaseQuickAdapter<GoodProduct.Dat
         ((TextView) helper.getView(R.id.tv_goods_desc)).setText(item.getSh_subname());
         helper.setText(R.id.tv_show_price,"¥" + item.getSh_product().getSh_show_price());
         helper.setText(R.id.tv_line_price,"¥" + item.getSh_product().getSh_line_price());
-        ((TextView)helper.getView(R.id.tv_line_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        Paint linePricePaint = ((TextView)helper.getView(R.id.tv_line_price)).getPaint();
+        linePricePaint.setFlags(linePricePaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_brand_name,item.getSh_brand_name());
         helper.setText(R.id.tv_start,item.getSh_brand_create_time());
         // The indicator starts at the first page. For example, 3 images gives "1/3".
@@ -110,6 +112,7 @@ public class AwesomeGoodRecyclerAdapter extends BaseQuickAdapter<GoodProduct.Dat
 
         WrapContentHeightViewPager vp = helper.getView(R.id.awesomeGoodsViewpager);
         vp.setAdapter(new GoodProductImagePagerAdapter(mContext,item.getSh_image(),item));
+        vp.clearOnPageChangeListeners();
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
