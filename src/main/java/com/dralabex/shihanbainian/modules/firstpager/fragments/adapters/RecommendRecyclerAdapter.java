@@ -80,7 +80,11 @@ public class RecommendRecyclerAdapter extends BaseQuickAdapter<GoodProduct.DataB
         // The indicator starts at the first page. With 4 images it reads "1/4", and with an empty
         // list it reads "1/0".
         helper.setText(R.id.tv_indicator, "1/" + String.valueOf(item.getSh_image().size()));
-        ((WrapContentHeightViewPager) helper.getView(R.id.awesomeGoodsViewpager)).addOnPageChangeListener(new
+        Object oldListener = viewPager.getTag(R.id.awesomeGoodsViewpager);
+        if (oldListener instanceof ViewPager.OnPageChangeListener) {
+            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) oldListener);
+        }
+        ViewPager.OnPageChangeListener pageListener = new
                                                                                                                    ViewPager.OnPageChangeListener() {
                                                                                                                        @Override
                                                                                                                        public void onPageScrolled(int
@@ -100,7 +104,9 @@ public class RecommendRecyclerAdapter extends BaseQuickAdapter<GoodProduct.DataB
                                                                                                                        @Override
                                                                                                                        public void onPageScrollStateChanged(int state) {
                                                                                                                        }
-                                                                                                                   });
+                                                                                                                   };
+        viewPager.setTag(R.id.awesomeGoodsViewpager, pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
     }
 
 
