@@ -35,6 +35,9 @@ public class SpecialGoodsAdapter extends BaseQuickAdapter<RecommendPagerBean.Dat
             App.picasso.load(bean.getSh_image())
                     .resize(ScreenUtils.dp2px(100), ScreenUtils.dp2px(100))
                     .into(ivGood);
+        } else {
+            App.picasso.cancelRequest(ivGood);
+            ivGood.setImageDrawable(null);
         }
         ImageView ivNew = holder.getView(R.id.iv_new);
         ImageView ivSoldOut = holder.getView(R.id.iv_shouqing);
