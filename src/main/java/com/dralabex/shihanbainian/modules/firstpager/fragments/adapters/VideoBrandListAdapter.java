@@ -92,6 +92,9 @@ public class VideoBrandListAdapter extends BaseAdapter {
             App.picasso.load(bean.getSh_logo())
                     .fit()
                     .into(holder.ivBrandLogo);
+        } else {
+            App.picasso.cancelRequest(holder.ivBrandLogo);
+            holder.ivBrandLogo.setImageDrawable(null);
         }
         holder.tvBrandName.setText(bean.getSh_brand_name());
         // The brand description view is always hidden in this list.
