@@ -36,9 +36,9 @@ public class VideoCommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.S
                     .into((ImageView) holder.getView(R.id.iv_head));
         }
         holder.setText(R.id.tv_username, bean.getSh_nick_name());
-        // Only the first 10 characters of the creation time are shown. A value of 10 characters or
-        // fewer leaves tv_time untouched, so a recycled row keeps its earlier text.
-        if (!TextUtils.isEmpty(bean.getSh_create_at()) && bean.getSh_create_at().length() > 10) {
+        // Only the first 10 characters of the creation time are shown. A value of fewer than 10
+        // characters leaves tv_time untouched, so a recycled row keeps its earlier text.
+        if (!TextUtils.isEmpty(bean.getSh_create_at()) && bean.getSh_create_at().length() >= 10) {
             holder.setText(R.id.tv_time, bean.getSh_create_at().substring(0, 10));
         }
         holder.setText(R.id.tv_comment, bean.getSh_detail());
