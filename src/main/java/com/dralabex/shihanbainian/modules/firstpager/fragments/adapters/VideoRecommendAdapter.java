@@ -18,12 +18,13 @@ public class VideoRecommendAdapter extends BaseQuickAdapter<VideoDetailBean.Data
 
     /**
      * Binds a product's image and name only, with no click handling. The image is fitted to the
-     * view after layout, and it is loaded even when the URL is empty.
+     * view after layout, and an empty URL is treated as no image.
      */
     @Override
     protected void convert(BaseViewHolder holder, VideoDetailBean.DataBean.ShProductsBean bean) {
         //推荐商品图片
-        App.picasso.load(bean.getSh_image())
+        String image = bean.getSh_image();
+        App.picasso.load(image == null || image.isEmpty() ? null : image)
                 .fit()
                 .into((ImageView) holder.getView(R.id.iv_recommend_goods));
         //推荐商品名称
