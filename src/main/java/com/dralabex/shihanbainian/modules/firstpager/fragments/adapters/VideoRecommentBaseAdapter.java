@@ -42,7 +42,8 @@ public class VideoRecommentBaseAdapter extends RecyclerView.Adapter<VideoRecomme
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final VideoDetailBean.DataBean.ShProductsBean bean = list.get(position);
 
-        App.picasso.load(bean.getSh_image()).fit().into(holder.imageView);
+        String image = bean.getSh_image();
+        App.picasso.load(image == null || image.trim().isEmpty() ? null : image).fit().into(holder.imageView);
         holder.tv_name.setText(bean.getSh_name());
         // The image and the name get identical listeners. Each opens GoodsDetailActivity with the
         // product id under "id", so both listeners need to change together.
