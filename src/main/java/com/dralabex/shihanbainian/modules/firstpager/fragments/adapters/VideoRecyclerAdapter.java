@@ -59,13 +59,16 @@ public class VideoRecyclerAdapter extends BaseQuickAdapter<VideoListBean.DataBea
     @Override
     protected void convert(BaseViewHolder helper, VideoListBean.DataBean.ShVideosBean item) {
 
-        // When a URL is empty, no load is started and the view keeps whatever image it held
-        // before.
+        // When the video image or brand logo URL is empty, its view is cleared. When a vote image
+        // URL is empty, no load is started and the view keeps whatever image it held before.
         if (!TextUtils.isEmpty(item.getSh_image())) {
             App.picasso
                     .load(item.getSh_image())
                     .resize(ScreenUtils.getScreenWidth(), ScreenUtils.dp2px(187))
                     .into((ImageView) helper.getView(R.id.iv_video));
+        } else {
+            App.picasso.cancelRequest((ImageView) helper.getView(R.id.iv_video));
+            ((ImageView) helper.getView(R.id.iv_video)).setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getSh_brand_logo())) {
             // The logo is decoded at 40dp square and cropped round with a 1px transparent border.
@@ -73,6 +76,9 @@ public class VideoRecyclerAdapter extends BaseQuickAdapter<VideoListBean.DataBea
                     .transform(new CircleBorderTransform(1, R.color.transparent))
                     .resize(ScreenUtils.dp2px(40), ScreenUtils.dp2px(40))
                     .into((ImageView) helper.getView(R.id.iv_brand_logo));
+        } else {
+            App.picasso.cancelRequest((ImageView) helper.getView(R.id.iv_brand_logo));
+            ((ImageView) helper.getView(R.id.iv_brand_logo)).setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(vote_num_image)) {
