@@ -1,5 +1,7 @@
 package com.dralabex.shihanbainian.modules.firstpager.fragments.contract;
 
+import android.net.Uri;
+
 import com.dralabex.shihanbainian.Config;
 import com.dralabex.shihanbainian.base.ThrowableConsumer;
 import com.dralabex.shihanbainian.httpservice.RetrofitUtil;
@@ -64,9 +66,9 @@ public class VideoPresenter extends VideoContract.Presenter {
 
     @Override
     public void getSearchList(String keyword, String page, String pageSize) {
-        // The keyword becomes a path segment as given. For example, "tea", "1", "20" give
+        // The keyword becomes an encoded path segment. For example, "tea", "1", "20" give
         // ".../video/search/tea/1-20.html".
-        Disposable disposable = toSubscribe(RetrofitUtil.getInstance().videoSearch("https://api.mall.example/1/video/search/" + keyword + "/" + page + "-" + pageSize + ".html")
+        Disposable disposable = toSubscribe(RetrofitUtil.getInstance().videoSearch("https://api.mall.example/1/video/search/" + Uri.encode(keyword) + "/" + page + "-" + pageSize + ".html")
                 , new Consumer<SearchVideoBean>() {
                     @Override
                     public void accept(@NonNull SearchVideoBean searchVideoBean) throws Exception {
