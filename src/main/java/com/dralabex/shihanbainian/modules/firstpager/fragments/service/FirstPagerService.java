@@ -178,8 +178,8 @@ public class FirstPagerService {
 
                     @Override
                     public void onNext(@NonNull GoodProduct goodProduct) {
-                        // A non-"0" code produces no callback at all, and neither does a failure,
-                        // since onError only prints. Callers must not wait for one.
+                        // A non-"0" code produces no callback at all. A failure reaches
+                        // msg.onError.
                         if ("0".equals(goodProduct.getCode())) {
                             // Unlike getNewGoodProducts, this does not update IS_PARTNER.
                             msg.onSuccess(goodProduct.getData());
@@ -189,6 +189,7 @@ public class FirstPagerService {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        msg.onError(e.toString());
                     }
 
                     @Override
@@ -224,6 +225,7 @@ public class FirstPagerService {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        msg.onError(e.toString());
                     }
 
                     @Override
@@ -249,8 +251,8 @@ public class FirstPagerService {
 
                     @Override
                     public void onNext(@NonNull BrandsRecommendBean brandRecommendBean) {
-                        // A null response or null data gives no callback, and neither does a
-                        // failure.
+                        // A null response or null data gives no callback. A failure reaches
+                        // msg.onError.
                         if (brandRecommendBean != null && brandRecommendBean.getData() != null) {
                             msg.onSuccess(brandRecommendBean.getData());
                             Config.IS_PARTNER = brandRecommendBean.getArgs().getIs_partner();
@@ -260,6 +262,7 @@ public class FirstPagerService {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        msg.onError(e.toString());
                     }
 
                     @Override
@@ -293,6 +296,7 @@ public class FirstPagerService {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        msg.onError(e.toString());
                     }
 
                     @Override
@@ -325,6 +329,7 @@ public class FirstPagerService {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        msg.onError(e.toString());
                     }
 
                     @Override
@@ -357,6 +362,7 @@ public class FirstPagerService {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        msg.onError(e.toString());
                     }
 
                     @Override
