@@ -71,12 +71,12 @@ public class GiftCategoryPopWindow extends PopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Clear every flag first so that at most one category is selected at a time.
-                for (GiftSceneBean.DataBean.ShSetMapsBean bean : list) {
+                for (GiftSceneBean.DataBean.ShSetMapsBean bean : GiftCategoryPopWindow.this.list) {
                     bean.setSelect(false);
                 }
                 // Every flag was just cleared, so this branch always ends with the tapped item
                 // selected.
-                GiftSceneBean.DataBean.ShSetMapsBean bean = list.get(position);
+                GiftSceneBean.DataBean.ShSetMapsBean bean = GiftCategoryPopWindow.this.list.get(position);
                 if (bean.isSelect()) {
                     bean.setSelect(false);
                 }else{
