@@ -294,7 +294,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements GiftCon
         if (dataBean.getSh_set() != null) {
             // Tapping a slot opens the scene page for that set's id. pos gives each lambda its own
             // copy of the index.
-            for (int i = 0; i < dataBean.getSh_set().size(); i++) {
+            for (int i = 0; i < dataBean.getSh_set().size() && i < imageViews.size(); i++) {
                 App.picasso.load(dataBean.getSh_set().get(i).getSh_small_image()).into(imageViews.get(i));
                 int pos = i;
                 imageViews.get(i).setOnClickListener(v -> {
