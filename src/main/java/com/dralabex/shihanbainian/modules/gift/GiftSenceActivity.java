@@ -149,7 +149,7 @@ public class GiftSenceActivity extends BaseActivity<GiftScenePresenter> implemen
                 // selector's, recorded in onPreDraw. The pinned copy shows only when the header
                 // copy has reached or passed it, and only if the response had a category list.
                 if (location[1] <= rl_location[1]) {
-                    if (data.getSh_set_maps()!=null)
+                    if (data != null && data.getSh_set_maps()!=null)
                     rlBrandsSelector2.setVisibility(View.VISIBLE);
                 } else {
                     rlBrandsSelector2.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class GiftSenceActivity extends BaseActivity<GiftScenePresenter> implemen
                     // "¥50以上", and both give "¥50 - ¥200".
                     if (TextUtils.isEmpty(startPrice) && TextUtils.isEmpty(endPrice)){
                         tvIntervel.setVisibility(View.VISIBLE);
-                        setIntervel();
+                        if (data != null) setIntervel();
                     }else {
                         tvIntervel.setVisibility(View.VISIBLE);
                         if (TextUtils.isEmpty(startPrice)){
@@ -526,7 +526,7 @@ public class GiftSenceActivity extends BaseActivity<GiftScenePresenter> implemen
      * banner.
      */
     private void initTopMenu(GiftSceneBean.DataBean data) {
-        if (data.getSh_set() != null && isFirst) {
+        if (data.getSh_set() != null && data.getSh_set().size() > 0 && isFirst) {
             setIntervel();
             tabMenu.removeAllTabs();
             tabMenu.clearOnTabSelectedListeners();
@@ -577,7 +577,7 @@ public class GiftSenceActivity extends BaseActivity<GiftScenePresenter> implemen
 
                 }
             });
-            if (!TextUtils.isEmpty(data.getSh_set().get(0).getSh_image()))
+            if (!TextUtils.isEmpty(data.getSh_set().get(index2).getSh_image()))
                 App.picasso.load(data.getSh_set().get(index2).getSh_image()).into(holder.ivBanner);
         }
     }
@@ -655,7 +655,7 @@ public class GiftSenceActivity extends BaseActivity<GiftScenePresenter> implemen
                     // later pages load unfiltered.
                     startPrice="";
                     endPrice="";
-                    setIntervel();
+                    if (GiftSenceActivity.this.data != null) setIntervel();
                     mPresenter.giftScene("1", "20", "0", "0", set_id,set_map_id);
                 }
 
