@@ -20,10 +20,14 @@ public class GiftStrategyAdapter extends BaseQuickAdapter<StrategyBean.DataBean.
     }
     @Override
     protected void convert(BaseViewHolder helper, StrategyBean.DataBean.ShThemeBean shThemeBean) {
-        // An empty image URL skips loading and leaves the ImageView as it is. Images are resized
+        // An empty image URL cancels any pending load and clears the ImageView. Images are resized
         // to 360x170 dp.
         if (!TextUtils.isEmpty(shThemeBean.getSh_image())){
             App.picasso.load(shThemeBean.getSh_image()).resize(ScreenUtils.dp2px(360),ScreenUtils.dp2px(170)).into((ImageView) helper.getView(R.id.iv_strategy));
+        } else {
+            ImageView ivStrategy = helper.getView(R.id.iv_strategy);
+            App.picasso.cancelRequest(ivStrategy);
+            ivStrategy.setImageDrawable(null);
         }
         helper.setText(R.id.tv_title,shThemeBean.getSh_name()).setText(R.id.tv_desc,shThemeBean.getSh_subject()).setText(R.id.tv_view_num,shThemeBean.getSh_view());
     }
