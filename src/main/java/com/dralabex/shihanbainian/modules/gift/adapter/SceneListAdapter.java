@@ -68,6 +68,15 @@ public class SceneListAdapter extends BaseQuickAdapter<GiftSceneBean.DataBean.Sh
             RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams) iv_activity.getLayoutParams();
             layoutParams.height=ScreenUtils.dp2px(Integer.valueOf(item.getSh_label().getSh_icon_height())/2);
             layoutParams.width=ScreenUtils.dp2px(Integer.valueOf(item.getSh_label().getSh_icon_width())/2);
+            int[] baseMargins = (int[]) iv_activity.getTag(R.id.iv_activity);
+            if (baseMargins == null) {
+                baseMargins = new int[]{layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin};
+                iv_activity.setTag(R.id.iv_activity, baseMargins);
+            }
+            layoutParams.setMargins(baseMargins[0], baseMargins[1], baseMargins[2], baseMargins[3]);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
             switch (item.getSh_label().getSh_location()){
                 case "left_top":
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
