@@ -24,6 +24,11 @@ public class ZhengGiftAdapter  extends BaseQuickAdapter<GiftSceneBean.DataBean.S
         // An empty image URL skips loading. Images are resized to 95x95 dp.
         if (!TextUtils.isEmpty(item.getSh_image()))
             App.picasso.load(item.getSh_image()).resize(ScreenUtils.dp2px(95),ScreenUtils.dp2px(95)).into((ImageView) helper.getView(R.id.iv_good));
+        else {
+            ImageView ivGood = helper.getView(R.id.iv_good);
+            App.picasso.cancelRequest(ivGood);
+            ivGood.setImageDrawable(null);
+        }
         helper.setText(R.id.tv_title,item.getSh_name());
         // The show price is displayed as received, prefixed with the yen sign.
         helper.setText(R.id.tv_price,"¥"+item.getSh_show_price());
