@@ -47,6 +47,8 @@ public class AllCommentActivity extends BaseActivity<AllCommentPresenter> implem
         ButterKnife.bind(this);
         footView = View.inflate(mContext, R.layout.view_foot_view, null);
         commentAdapter = new GoodsCommentAdapter();
+        footView.setVisibility(View.GONE);
+        commentAdapter.addFooterView(footView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(commentAdapter);
         product_id = getBundleString("id");
