@@ -1148,10 +1148,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         if ("add".equals(from)) {
             ivAddFavorite.setImageResource(R.mipmap.jr_ok_icon);
             tvAddFavorite.setText("已加入推广清单");
-            goodsDetail.setSh_is_favorite("1");
+            goodsDetail.setSh_partner_favorite("1");
             showToast("已加入推广清单");
         } else if ("del".equals(from)) {
-            goodsDetail.setSh_is_favorite("0");
+            goodsDetail.setSh_partner_favorite("0");
             ivAddFavorite.setImageResource(R.mipmap.jr_addlist_icon);
             tvAddFavorite.setText("加入推广清单");
             showToast("已撤出推广清单");
@@ -1160,7 +1160,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
     @Override
     public void addFavoriteFailed() {
-        goodsDetail.setSh_is_favorite("0");
+        goodsDetail.setSh_partner_favorite("0");
         ivAddFavorite.setImageResource(R.mipmap.jr_addlist_icon);
         tvAddFavorite.setText("加入推广清单");
     }
@@ -1239,15 +1239,14 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
         llShareImg.setVisibility(View.VISIBLE);
 
-        llShareImg.setDrawingCacheEnabled(true);
-
-        Bitmap finalTBitmap = Bitmap.createBitmap(llShareImg.getDrawingCache());
-
-        llShareImg.setDrawingCacheEnabled(false);
-
         llShareImg.postDelayed(new Runnable() {
             @Override
             public void run() {
+                llShareImg.setDrawingCacheEnabled(true);
+
+                Bitmap finalTBitmap = Bitmap.createBitmap(llShareImg.getDrawingCache());
+
+                llShareImg.setDrawingCacheEnabled(false);
                 shareDialog = new ShareDialog(mContext, dataBean.getSh_share_data().getSh_program_url(), dataBean.getSh_share_data().getSh_image(), dataBean.getSh_share_data().getSh_title(), dataBean.getSh_share_data().getSh_desc());
                 shareDialog.setOnClickShareListener(new ShareDialog.OnClickShareListener());
                 shareDialog.setWxPragram(1);
