@@ -45,7 +45,7 @@ public class LicenseActivity extends BaseActivity {
             ll_con.addView(imageView);
             // Resizing bounds each decoded bitmap to screen width by 600dp, whatever the source
             // size.
-            App.picasso.load(url).resize(ScreenUtils.getScreenWidth(), ScreenUtils.dp2px(600)).into(imageView);
+            App.picasso.load(url).resize(ScreenUtils.getScreenWidth(), ScreenUtils.dp2px(600)).centerInside().into(imageView);
         }
     }
 
