@@ -228,7 +228,7 @@ public class SelectSkuDialog extends Dialog implements View.OnClickListener {
         et_num.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (!b) {
+                if (!b && !TextUtils.isEmpty(et_num.getText().toString().trim())) {
                     //失去焦点
                     buyNum = Integer.valueOf(et_num.getText().toString().trim()).intValue();
                 }
@@ -376,6 +376,9 @@ public class SelectSkuDialog extends Dialog implements View.OnClickListener {
                         // After any change, stock is recomputed for the partial selection. Price
                         // only changes once checkPrice finds a full combination.
                         mStock = checkStock(list);
+                        if (mStock > 0) {
+                            changeReducePlus(buyNum);
+                        }
                         GoodDetailBean.DataBean.ShChildsBean shChildsBean = checkPrice(list);
                         if (shChildsBean != null) {
                             // Commission is compared as a number, so both "0" and "0.00" hide the
@@ -387,13 +390,13 @@ public class SelectSkuDialog extends Dialog implements View.OnClickListener {
                                     if (!TextUtils.isEmpty(shChildsBean.getSh_promotion_price())) {
                                         tv_price.setText("¥" + shChildsBean.getSh_promotion_price());
                                     } else {
-                                        tv_price.setText(price);
+                                        tv_price.setText("¥" + price);
                                     }
                                 } else {
                                     if (!TextUtils.isEmpty(shChildsBean.getSh_no_promotion_show_price())) {
                                         tv_price.setText("¥" + shChildsBean.getSh_no_promotion_show_price());
                                     } else {
-                                        tv_price.setText(price);
+                                        tv_price.setText("¥" + price);
                                     }
                                 }
                             } else {//赚的钱不为0的时候  隐藏原价格，展示现价和佣金
@@ -404,7 +407,8 @@ public class SelectSkuDialog extends Dialog implements View.OnClickListener {
                                     tv_money_earn.setText("赚" + shChildsBean.getSh_partner_commission());
                                 } else {//不参加活动
                                     tv_price_now.setText("¥" + shChildsBean.getSh_no_promotion_show_price());
-                                    if (Double.valueOf(shChildsBean.getSh_promotion_price()) > 0) {
+                                    if (Double.valueOf(shChildsBean.getSh_no_promotion_partner_commission()) > 0) {
+                                        tv_money_earn.setVisibility(View.VISIBLE);
                                         tv_money_earn.setText("赚" + shChildsBean.getSh_no_promotion_partner_commission());
                                     } else {
                                         tv_money_earn.setVisibility(View.GONE);
@@ -488,7 +492,7 @@ public class SelectSkuDialog extends Dialog implements View.OnClickListener {
         // matched to a selected option by comparing the attribute's label with the option's
         // sh_name, so those two must hold the same text. With nothing selected: for a single
         // attribute it is the summed stock of children containing the option, and for several
-        // attributes it is always 1. With three or more selections it returns 0.
+        // attributes it is always 1. With three or more selections it counts as with two.
         int count = 0;
         if (list.size() == 0) {//都没选
             if (shAttributes.size() == 1) {
@@ -585,6 +589,20 @@ public class SelectSkuDialog extends Dialog implements View.OnClickListener {
                 count += stock;
             }
             return count;
+        } else {//选了3个及以上
+            for (GoodDetailBean.DataBean.ShAttributesBean.ShOptionsBean selected : list) {
+                if (!shAttributesBean.getSh_label().equals(selected.getSh_name())) {
+                    for (GoodDetailBean.DataBean.ShChildsBean shChild : shChilds) {
+                        Set<String> contain = new HashSet<>();
+                        for (String s : shChild.getSh_sku_code().split("_")) {
+                            contain.add(s);
+                        }
+                        if (contain.contains(optionBean.getSh_option_id()) && contain.contains(selected.getSh_option_id())) {
+                            count += Integer.valueOf(getStock(shChild)).intValue();
+                        }
+                    }
+                }
+            }
         }
         return count;
     }
