@@ -88,7 +88,12 @@ public class ShopGoodRecyclerAdapter extends BaseQuickAdapter<ShopBean.DataBean.
             // 30dp by 20dp.
             layoutParams.height = ScreenUtils.dp2px(Integer.valueOf(item.getSh_label().getSh_icon_height()) / 2);
             layoutParams.width = ScreenUtils.dp2px(Integer.valueOf(item.getSh_label().getSh_icon_width()) / 2);
-            // An unknown location adds no rule, which leaves the layout's own placement.
+            // Rules and margins from an earlier bind are cleared first; an unknown location then
+            // adds no rule.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
+            layoutParams.setMargins(0, 0, 0, 0);
             switch (item.getSh_label().getSh_location()) {
                 case "left_top":
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
