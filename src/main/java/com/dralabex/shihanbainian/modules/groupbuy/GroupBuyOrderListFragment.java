@@ -99,6 +99,7 @@ public class GroupBuyOrderListFragment extends BaseFragment {
                     swipeLayout.setRefreshing(false);
                     if (!"0".equals(bean.getCode()) || bean.getData() == null) {
                         showToast(bean.getMsg());
+                        adapter.loadMoreFail();
                         return;
                     }
                     // Page 1 starts the list again.
@@ -108,7 +109,11 @@ public class GroupBuyOrderListFragment extends BaseFragment {
                     adapter.setNewData(list);
                     adapter.setEnableLoadMore(list.size() < total);
                     emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                }, new ThrowableConsumer()));
+                }, error -> {
+                    swipeLayout.setRefreshing(false);
+                    adapter.loadMoreFail();
+                    new ThrowableConsumer().accept(error);
+                }));
     }
 
     @Override
