@@ -27,6 +27,9 @@ class GroupBuyRemAdapter : BaseQuickAdapter<ShRemProductBean, BaseViewHolder>(R.
         // Picasso is only asked to load when sh_image is non-empty.
         if (!TextUtils.isEmpty(item.sh_image)){
             App.picasso.load(item.sh_image).into(helper.getView<ImageView>(R.id.iv_good))
+        } else {
+            App.picasso.cancelRequest(helper.getView<ImageView>(R.id.iv_good))
+            helper.getView<ImageView>(R.id.iv_good).setImageDrawable(null)
         }
 
         helper.setText(R.id.tv_price_o, "¥" + item.sh_show_price)
