@@ -185,11 +185,20 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     String phoneNum;
     String verifyCode;
     AuthBindBean.DataBean data;
+    CountDownTimer timer;
 
     @Override
     protected void onPause() {
         hideSoftInput(etPhone);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -205,7 +214,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         tvVerify.setTextColor(Color.LTGRAY);
         // 60-second countdown with 1-second ticks. Integer division truncates, so 59,800 ms left
         // shows "59s".
-        CountDownTimer timer = new CountDownTimer(1 * 60 * 1000, 1000) {
+        timer = new CountDownTimer(1 * 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvVerify.setText(millisUntilFinished / 1000 + "s");
