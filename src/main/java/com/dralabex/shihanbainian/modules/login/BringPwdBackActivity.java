@@ -60,6 +60,7 @@ public class BringPwdBackActivity extends BaseActivity<BringPwdBackPresenter> im
     private String pwd;
     private String verifyCode;
     CaptchaUtil captchaUtil;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -111,7 +112,7 @@ public class BringPwdBackActivity extends BaseActivity<BringPwdBackPresenter> im
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only an 11-character value enables the code button. Every other length greys it
                 // out and disables it.
-                if(s.length()==11){
+                if(s.length()==11&&countDownTimer==null){
                     tvVerify.setClickable(true);
                     tvVerify.setBackgroundResource(R.drawable.half_round_right);
                     tvVerify.setTextColor(0xffffffff);
@@ -197,6 +198,15 @@ public class BringPwdBackActivity extends BaseActivity<BringPwdBackPresenter> im
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.rl_back,R.id.tv_verify,R.id.rl_show_pwd,R.id.tv_login})
     void onClick(View v){
         switch (v.getId()){
@@ -268,7 +278,7 @@ public class BringPwdBackActivity extends BaseActivity<BringPwdBackPresenter> im
         tvVerify.setBackgroundResource(R.drawable.half_round_right_grey);
         tvVerify.setTextColor(0xffc1c1c1);
         //倒计时操作
-        new CountDownTimer(60000,1000){
+        countDownTimer = new CountDownTimer(60000,1000){
             @Override
             public void onTick(long millisUntilFinished) {
                 tvVerify.setText(millisUntilFinished/1000 + "s");
@@ -276,6 +286,7 @@ public class BringPwdBackActivity extends BaseActivity<BringPwdBackPresenter> im
 
             @Override
             public void onFinish() {
+                countDownTimer = null;
                 tvVerify.setClickable(true);
                 tvVerify.setBackgroundResource(R.drawable.half_round_right);
                 tvVerify.setTextColor(0xffffffff);
