@@ -49,11 +49,15 @@ public class LoginActivity extends BaseActivity {
     boolean isReset = false;
     ResetPwdFragment resetPwdFragment;
     SettingPwdFragment settingPwdFragment;
+    /** Tab 1's label as laid out, shown again whenever quick login returns to tab 1. */
+    CharSequence tag1Label;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The fragments are rebuilt below with their listeners, so restored copies are not wanted.
+        super.onCreate(null);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
+        tag1Label = tvTag1.getText();
         tvBack.setTypeface(iconfont);
         tvTriangle1.setTypeface(iconfont);
         tvTriangle2.setTypeface(iconfont);
@@ -94,6 +98,7 @@ public class LoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_tag_1:
+                tvTag1.setText(tag1Label);
                 tvTag1.setTextColor(0xffffffff);
                 tvTag2.setTextColor(0x80ffffff);
                 tvTriangle1.setVisibility(View.VISIBLE);
