@@ -110,6 +110,8 @@ public class QuickLoginFragment extends BaseFragment<QuickLoginPresenter> implem
                 }
             };
             timer1.start();
+            etPhone.setFocusable(false);
+            etPhone.setFocusableInTouchMode(false);
         }
         // Slider path: the ticket from a passed challenge goes with the code request. The "slogin"
         // scene string is the same one the direct path sends.
