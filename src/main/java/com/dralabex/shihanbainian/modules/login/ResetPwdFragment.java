@@ -67,6 +67,7 @@ public class ResetPwdFragment extends BaseFragment<BringPwdBackPresenter> implem
      */
     private String phoneNum, verifyCode, pwd;
     CaptchaUtil captchaUtil;
+    private boolean isCounting;
 
     /**
      * Stays null until setResetPwdListerner is called, so the back-to-login click checks it first.
@@ -129,7 +130,7 @@ public class ResetPwdFragment extends BaseFragment<BringPwdBackPresenter> implem
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Counts raw characters, so spaces count towards the 11.
-                if (s.length() == 11) {
+                if (s.length() == 11 && !isCounting) {
                     tvVerify.setClickable(true);
                     tvVerify.setBackgroundResource(R.drawable.login_bg_3);
                     tvVerify.setTextColor(0xFFCC363C);
@@ -277,6 +278,7 @@ public class ResetPwdFragment extends BaseFragment<BringPwdBackPresenter> implem
         tvVerify.setTextColor(0xFFCCCCCC);
         // Counts 60 s in 1 s ticks. Integer division truncates, e.g. 59400 ms shows "59s". The
         // button stays unclickable until onFinish.
+        isCounting = true;
         new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
@@ -285,6 +287,7 @@ public class ResetPwdFragment extends BaseFragment<BringPwdBackPresenter> implem
 
             @Override
             public void onFinish() {
+                isCounting = false;
                 tvVerify.setClickable(true);
                 tvVerify.setBackgroundResource(R.drawable.login_bg_3);
                 tvVerify.setTextColor(0xFFCC363C);
@@ -316,7 +319,9 @@ public class ResetPwdFragment extends BaseFragment<BringPwdBackPresenter> implem
                     Config.TOKEN = data.getSh_token();
                     SPUtils.getInstance().put("customer_id", data.getSh_customer_id());
                     SPUtils.getInstance().put("customer_token", data.getSh_token());
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 });
 
     }
