@@ -100,6 +100,10 @@ public class SplashActivity extends Activity {
 
     @Override
     protected void onStart() {
+        if (timeStart != 0) {
+            super.onStart();
+            return;
+        }
 
         timeStart = System.currentTimeMillis();
 
@@ -118,7 +122,7 @@ public class SplashActivity extends Activity {
                         if (time > 2000) {
                             showStartImage();
                         } else {
-                            ivSplash.postDelayed(() -> showStartImage(), time);
+                            handler.postDelayed(() -> showStartImage(), time);
                         }
 
                     }
@@ -160,7 +164,7 @@ public class SplashActivity extends Activity {
         ivSplash.setVisibility(View.VISIBLE);
         long time = 2000 - (System.currentTimeMillis() - timeStart);
         if (time > 0) {
-            rlLoad.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showActivity();
@@ -174,6 +178,10 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+        }
         if (!Util.isOnMainThread() || isFinishing()) {
             return;
         }
@@ -186,7 +194,7 @@ public class SplashActivity extends Activity {
     private void onFailStart() {
         long time = 2000 - (System.currentTimeMillis() - timeStart);
         if (time > 0) {
-            rlLoad.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startActivity();
