@@ -668,7 +668,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmPresenter> impleme
         switch (resultCode) {
             case 103:
                 AddressBean.DataBean.ShItemsBean default_address = (AddressBean.DataBean.ShItemsBean) data.getSerializableExtra("default_address");
-                address_id = default_address.getSh_id();
+                address_id = default_address == null ? null : default_address.getSh_id();
                 refreshOrderMessage();
                 if (default_address == null || TextUtils.isEmpty(default_address.getSh_address())) {
                     tvChooseAddress.setVisibility(View.VISIBLE);
@@ -887,6 +887,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmPresenter> impleme
         }
 
         if (TextUtils.isEmpty(address_id)) {
+            tvSubmitOrder.setClickable(true);
             showToast("请选择收货地址");
         } else {
             if (FROMCART.equals(type)) {
@@ -904,6 +905,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmPresenter> impleme
                             + confirmCartData.getSh_sellers().get(0).getSh_products().get(0).getSh_buy_qty();
                     mPresenter.generateOrder(is_join_partner, address_id, balanceCheck, redPackCheck, buyProduct, map, null, remarks, salesrule_id, is_group_buy, is_original_price, team_id);
                 } else {
+                    tvSubmitOrder.setClickable(true);
                     showToast("商品不存在");
                 }
             }
@@ -1064,7 +1066,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmPresenter> impleme
         if (dataBean.getSh_join_partner() != null) {
             ConfirmPriceBean.DataBean.ShJoinPartnerBean sh_join_partner = dataBean.getSh_join_partner();
             if ("1".equals(sh_join_partner.getSh_join_partner_show())) {
-                is_join_partner = "1";
+                is_join_partner = checkPartner.isChecked() ? "1" : "0";
                 llPartnerAdvice.setVisibility(View.VISIBLE);
                 llCheckPartner.setVisibility(View.VISIBLE);
                 tvPartnerAdvice.setText(sh_join_partner.getSh_join_partner_text());
