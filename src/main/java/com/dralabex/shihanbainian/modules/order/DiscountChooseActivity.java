@@ -164,9 +164,14 @@ public class DiscountChooseActivity extends BaseActivity<DiscountChoosePresenter
             // Redraws after every bean has been updated, not once per match.
             adapter.notifyDataSetChanged();
         }
-        for (ConfirmCartBean.DataBean.ShSalesruleBean.ShSalesrulesBean.ShInvalidSalesrulesBean  bean: list) {
-            if(bean.isCheck()){
-
+        if(idBuilder!=null&&nameBuilder!=null){
+            idBuilder.setLength(0);
+            nameBuilder.setLength(0);
+            for (ConfirmCartBean.DataBean.ShSalesruleBean.ShSalesrulesBean.ShInvalidSalesrulesBean  bean: list) {
+                if(bean.isCheck()){
+                    idBuilder.append(bean.getSh_id()+ ",");
+                    nameBuilder.append(bean.getSh_name()+ ",");
+                }
             }
         }
         // Extras are set only after a checkbox change has filled the builders. A reply to the
