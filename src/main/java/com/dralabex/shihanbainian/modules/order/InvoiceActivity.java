@@ -147,7 +147,8 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
 				tvPerson.setTextColor(0xff333333);
 				tvPerson.setBackgroundResource(R.drawable.fapiao_selectable);
 			}
-			vat_type = mInvoiceBean.getVat_type();
+			if (!TextUtils.isEmpty(mInvoiceBean.getVat_type()))
+				vat_type = mInvoiceBean.getVat_type();
 		}
 		// This final redraw decides the form shown on open, whatever was drawn above.
 		changeInvoiceTable(name_type, fapiao_type);
