@@ -170,6 +170,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         if (dataBean.getSh_tip() != null) {
             tvOrderStatus.setText(dataBean.getSh_tip().getSh_text());
             tvRemainTime.setText(dataBean.getSh_tip().getSh_subtext());
+            // Stops the countdown from an earlier load. Otherwise two timers would write
+            // to tvRemainTime, and each would refetch when it finishes.
+            if (timer != null) {
+                timer.cancel();
+            }
             // Only the awaiting-payment label "待付款" gets a live countdown. Other labels show the
             // subtext, or hide the line when the subtext is empty.
             if (!"待付款".equals(dataBean.getSh_tip().getSh_label())) {
@@ -182,11 +187,6 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             } else {
                 //待支付
                 if (!TextUtils.isEmpty(dataBean.getSh_tip().getSh_time())) {
-                    // Stops the countdown from an earlier load. Otherwise two timers would write
-                    // to tvRemainTime, and each would refetch when it finishes.
-                    if (timer != null) {
-                        timer.cancel();
-                    }
                     // sh_time is whole seconds and must parse as a long, or this throws. For
                     // example, "900" gives 900000 ms, ticking once per second.
                     timer = new CountDownTimer(Long.valueOf(dataBean.getSh_tip().getSh_time()) * 1000, 1000) {
@@ -391,7 +391,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 CustomerService.getInstance(mContext).connectService("订单详情", null, Config.CUSTOMER);
                 break;
             case R.id.ll_shop://店铺
-                startActivitry(ShopActivity.class, new String[][]{{"seller_id", dataBean.getSh_seller().getSh_id()}});
+                if (dataBean != null) {
+                    startActivitry(ShopActivity.class, new String[][]{{"seller_id", dataBean.getSh_seller().getSh_id()}});
+                }
                 break;
 
         }
