@@ -35,6 +35,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Sh
         LinearLayout ll_op = helper.getView(R.id.ll_op);
         //有sh_trade时按交易展示其下各店铺订单，否则按单个订单展示
         if (item.getSh_trade()!=null){
+            ll_op.setVisibility(View.GONE);
             helper.setText(R.id.tv_order_no, "交易编号：" + item.getSh_trade().getSh_trade_no());
             helper.setText(R.id.tv_status, item.getSh_trade().getSh_status_label());
             helper.setText(R.id.tv_goods_price, "¥" + item.getSh_trade().getSh_subtotal());
@@ -254,6 +255,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Sh
                 mTvComment.setVisibility(View.GONE);
             }
         }else if (item.getSh_order()!=null){
+            ll_op.setVisibility(View.GONE);
             helper.setText(R.id.tv_order_no, "订单编号：" + item.getSh_order().getSh_order_no());
             helper.setText(R.id.tv_status, item.getSh_order().getSh_status_label());
             helper.setText(R.id.tv_goods_price, "¥" + item.getSh_order().getSh_subtotal());
