@@ -329,16 +329,34 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
 
     @Override
     public void removeOrderSuccess() {
+        page = 1;
+        if (allData != null) {
+            allData.clear();
+            orderListAdapter.notifyDataSetChanged();
+        }
+        orderListAdapter.setEnableLoadMore(true);
         mPresenter.getOrderList(type, "1", "20");
     }
 
     @Override
     public void cancleOrderSuccess() {
+        page = 1;
+        if (allData != null) {
+            allData.clear();
+            orderListAdapter.notifyDataSetChanged();
+        }
+        orderListAdapter.setEnableLoadMore(true);
         mPresenter.getOrderList(type, "1", "20");
     }
 
     @Override
     public void recieverOrderSuccess() {
+        page = 1;
+        if (allData != null) {
+            allData.clear();
+            orderListAdapter.notifyDataSetChanged();
+        }
+        orderListAdapter.setEnableLoadMore(true);
         mPresenter.getOrderList(type, "1", "20");
     }
 
