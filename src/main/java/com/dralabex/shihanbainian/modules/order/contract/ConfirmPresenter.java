@@ -1,5 +1,6 @@
 package com.dralabex.shihanbainian.modules.order.contract;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dralabex.shihanbainian.base.ThrowableConsumer;
@@ -198,7 +199,7 @@ public class ConfirmPresenter extends ConfirmContract.Presenter {
         Gson gson = new Gson();
         // invoice and remark must not be null. An empty map leaves its field out; otherwise the
         // whole map is sent as one JSON string.
-        String invoiceParams = invoice.size() == 0 ? "" : "&invoice=" + gson.toJson(invoice);
+        String invoiceParams = invoice.size() == 0 ? "" : "&invoice=" + Uri.encode(gson.toJson(invoice));
         String productParams = "";
         // Ids {"12","34"} give "&product_id[]=12&product_id[]=34". A null array adds nothing.
         if (product_ids != null) {
@@ -206,7 +207,7 @@ public class ConfirmPresenter extends ConfirmContract.Presenter {
                 productParams += "&product_id[]=" + str;
             }
         }
-        String remarkParams = remark.isEmpty() ? "" : "&remark=" + gson.toJson(remark);
+        String remarkParams = remark.isEmpty() ? "" : "&remark=" + Uri.encode(gson.toJson(remark));
         String optionsParams = TextUtils.isEmpty(salesrule_id) ?
                 "" : "&salesrule_id=" + salesrule_id;
         String isGroupBuyParams = TextUtils.isEmpty(isGroupBuy) ? ""
