@@ -133,6 +133,8 @@ public class CommissionListFragment extends BaseFragment<CommissionPresenter> im
     public void showFailed(String msg) {
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
+        } else {
+            adapter.loadMoreFail();
         }
     }
 }
