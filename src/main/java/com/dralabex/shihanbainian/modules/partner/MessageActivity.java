@@ -124,6 +124,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
     }
 
     @Override
