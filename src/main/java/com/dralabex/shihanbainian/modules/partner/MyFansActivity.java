@@ -66,7 +66,7 @@ public class MyFansActivity extends BaseActivity<MyTeamPresenter> implements MyT
         v_share.setOnClickListener(view -> share());
         v_introduce.setClickable(true);
         // Opens the rule page with the URL from the latest response kept in data.
-        v_introduce.setOnClickListener(view -> startActivitry(QualifyDetailActivity.class, new String[][]{{"url", data.getSh_rule_text()}}));
+        v_introduce.setOnClickListener(view -> { if (data != null) startActivitry(QualifyDetailActivity.class, new String[][]{{"url", data.getSh_rule_text()}}); });
         fansAdapter = new FansAdapter();
         recyclerView.setAdapter(fansAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -95,6 +95,9 @@ public class MyFansActivity extends BaseActivity<MyTeamPresenter> implements MyT
     }
 
     private void share() {
+        if (data == null) {
+            return;
+        }
         // Share text, image and URL come from the most recent response, which every showFans
         // replaces.
         shareDialog=new ShareDialog(mContext,data.getSh_share_url(),data.getSh_share_img(),data.getSh_share_title(),data.getSh_share_content());
