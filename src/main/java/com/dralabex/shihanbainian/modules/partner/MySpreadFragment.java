@@ -128,6 +128,7 @@ public class MySpreadFragment extends BaseFragment<SpreadPresenter> implements S
                 // After a delete, the held rows are dropped and page 1 is fetched again, so the
                 // list is rebuilt from the server's current data.
                 list.clear();
+                mySpreadAdapter.notifyDataSetChanged();
             }
             mPresenter.favorite("1","20");
         } else if ("add".equals(type)) {
