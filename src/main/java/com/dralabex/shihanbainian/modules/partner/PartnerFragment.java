@@ -1,6 +1,8 @@
 package com.dralabex.shihanbainian.modules.partner;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,6 +79,8 @@ public class PartnerFragment extends BaseFragment<PartnerPresenter> implements P
 
 
     private PartnerBean.DataBean dataBean;
+    private ColorStateList cashTextColors;
+    private Drawable cashBackground;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.iv_back)
@@ -231,10 +235,18 @@ public class PartnerFragment extends BaseFragment<PartnerPresenter> implements P
         // Double.valueOf throws on a null or non-numeric balance. A balance of zero or less greys
         // out the withdraw button and makes it unclickable.
         if (Double.valueOf(data.getSh_balance()) <= 0) {
+            if (cashTextColors == null) {
+                cashTextColors = tvCash.getTextColors();
+                cashBackground = tvCash.getBackground();
+            }
             tvCash.setTextColor(0xffb1b1b1);
             tvCash.setBackgroundResource(R.drawable.circle_round_bg_gray);
             tvCash.setClickable(false);
         } else {
+            if (cashTextColors != null) {
+                tvCash.setTextColor(cashTextColors);
+                tvCash.setBackground(cashBackground);
+            }
             tvCash.setClickable(true);
         }
         // Any positive unread count shows the dot; a non-integer value throws
