@@ -74,6 +74,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
+    public T getItem(int position) {
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
     /** Takes the list itself (not a copy) and re-arms load-more. */
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;

@@ -50,7 +50,7 @@ public class SubListFragment extends BaseFragment<SpreadPresenter> implements Sp
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int i) {
-                SubBean.DataBean.ShItemsBean dataBean = subList.get(i);
+                SubBean.DataBean.ShItemsBean dataBean = (SubBean.DataBean.ShItemsBean) adapter1.getItem(i);
                 goAnyWhere(dataBean.getSh_target(), dataBean.getSh_target_val(), dataBean.getSh_share_image(), dataBean.getSh_name(), dataBean.getSh_subname());
             }
         });
@@ -95,6 +95,9 @@ public class SubListFragment extends BaseFragment<SpreadPresenter> implements Sp
             subList = new ArrayList<>();
         }
         if (bean.getSh_items() == null || bean.getSh_items().size() == 0) {
+            if (page == 1) {
+                adapter.setNewData(subList);
+            }
             adapter.setEnableLoadMore(false);
         } else {
             page++;
@@ -105,7 +108,10 @@ public class SubListFragment extends BaseFragment<SpreadPresenter> implements Sp
 
     @Override
     public void loadFailed() {
-
+        if (swipeLayout.isRefreshing()) {
+            swipeLayout.setRefreshing(false);
+        }
+        adapter.loadMoreFail();
     }
 
     private void goAnyWhere(String target, String val, String image, String title, String desc) {
