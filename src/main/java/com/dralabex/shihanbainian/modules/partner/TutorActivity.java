@@ -34,6 +34,7 @@ public class TutorActivity extends BaseActivity {
     TextView tvSave;
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    private Target saveTarget;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class TutorActivity extends BaseActivity {
                 if (TextUtils.isEmpty(getBundleString("url"))){
                     return;
                 }
-                App.picasso.load(getBundleString("url")).into(new Target() {
+                App.picasso.load(getBundleString("url")).into(saveTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         Log.i("tag", "onBitmapLoaded: "+UIUtils.saveImageToGallery(mContext,bitmap));
