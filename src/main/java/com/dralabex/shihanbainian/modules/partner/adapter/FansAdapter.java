@@ -24,14 +24,15 @@ public class FansAdapter extends BaseQuickAdapter<FansBean.DataBean.ShItemsBean,
     protected void convert(BaseViewHolder baseViewHolder, FansBean.DataBean.ShItemsBean shItemsBean) {
         // Only layout position 1 gets the self-fan message and keeps the tag; every other row
         // hides tv_tag.
-        if (baseViewHolder.getLayoutPosition() == 1)
+        if (baseViewHolder.getLayoutPosition() == 1) {
+            baseViewHolder.getView(R.id.tv_tag).setVisibility(View.VISIBLE);
             baseViewHolder.setText(R.id.tv_msg,"你也是自己的粉丝哦");
-        else {
+        } else {
             baseViewHolder.getView(R.id.tv_tag).setVisibility(View.GONE);
             baseViewHolder.setText(R.id.tv_msg, "注册时间：" + shItemsBean.getSh_create_at());
         }
         baseViewHolder.setText(2131755887,"昵称:"+shItemsBean.getSh_nick_name());
-        // An empty or null avatar URL starts no load and leaves the image view unchanged. A failed
+        // An empty or null avatar URL starts no load and shows the default avatar. A failed
         // load shows the default avatar.
         if (!TextUtils.isEmpty(shItemsBean.getSh_headimgurl())) {
             App.picasso.load(shItemsBean.getSh_headimgurl())
@@ -40,6 +41,10 @@ public class FansAdapter extends BaseQuickAdapter<FansBean.DataBean.ShItemsBean,
                     .transform(new CircleTransform())
                     .error(R.mipmap.touxiang_me)
                     .into((ImageView) baseViewHolder.getView(R.id.ic_head_img));
+        } else {
+            ImageView headImg = baseViewHolder.getView(R.id.ic_head_img);
+            App.picasso.cancelRequest(headImg);
+            headImg.setImageResource(R.mipmap.touxiang_me);
         }
     }
 }
