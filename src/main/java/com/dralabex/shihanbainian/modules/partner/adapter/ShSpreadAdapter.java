@@ -66,6 +66,8 @@ public class ShSpreadAdapter extends BaseQuickAdapter<ShSpreadBean.DataBean.ShIt
         // counts as not "sh".
         if ("sh".equals(type)) {
             helper.getView(R.id.iv_delete).setVisibility(View.GONE);
+        } else {
+            helper.addOnClickListener(R.id.iv_delete);
         }
 
 
