@@ -25,7 +25,7 @@ public class TeamAdapter extends BaseQuickAdapter<TeamBean.DataBean.ShItemsBean,
 
         baseViewHolder.setText(R.id.tv_phone,shItemsBean.getSh_mobile());
         baseViewHolder.setText(2131755493,shItemsBean.getSh_partner_start_at());
-        // With an empty or null URL no load starts and the view keeps what it already shows. A
+        // With an empty or null URL no load starts and the view shows the default avatar. A
         // failed load falls back to the default avatar.
         if(!TextUtils.isEmpty(shItemsBean.getSh_headimgurl())){
             App.picasso.load(shItemsBean.getSh_headimgurl())
@@ -34,6 +34,10 @@ public class TeamAdapter extends BaseQuickAdapter<TeamBean.DataBean.ShItemsBean,
                     .transform(new CircleTransform())
                     .error(R.mipmap.touxiang_me)
                     .into((ImageView) baseViewHolder.getView(R.id.ic_head_img));
+        }else{
+            ImageView headImg = baseViewHolder.getView(R.id.ic_head_img);
+            App.picasso.cancelRequest(headImg);
+            headImg.setImageResource(R.mipmap.touxiang_me);
         }
 
     }
