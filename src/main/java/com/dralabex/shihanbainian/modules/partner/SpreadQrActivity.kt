@@ -87,7 +87,7 @@ class SpreadQrActivity : BaseActivity<SpreadQrPresenter>(), SpreadQrContract.Vie
     }
 
     override fun onFailed() {
-
+        findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setRefreshing(false)
     }
 
 }

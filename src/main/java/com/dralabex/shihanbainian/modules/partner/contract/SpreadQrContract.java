@@ -10,9 +10,6 @@ import com.dralabex.shihanbainian.modules.partner.bean.Data;
 public interface SpreadQrContract {
     interface View extends BaseView {
         void onSuccess(Data bean);
-        /**
-         * SpreadQrPresenter never calls onFailed.
-         */
         void onFailed();
     }
 

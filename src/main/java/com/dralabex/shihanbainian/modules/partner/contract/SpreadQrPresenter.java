@@ -16,10 +16,12 @@ public class SpreadQrPresenter extends SpreadQrContract.Presenter {
                     @Override
                     public void accept(@NonNull SpreadQrBean bean) throws Exception {
                             // Success is judged by the msg text "success", not by code "0" as in
-                            // the other presenters. Any other msg is ignored, and the view is not
-                            // told.
+                            // the other presenters. Any other msg is passed to the view as a
+                            // failure.
                             if ("success".equals(bean.getMsg())) {
                                 mView.onSuccess(bean.getData());
+                            } else {
+                                mView.onFailed();
                             }
                     }
                 }, new ThrowableConsumer());
