@@ -44,6 +44,7 @@ public class ModifyPwdActivity extends BaseActivity<BringPwdBackPresenter> imple
     TextView tvLogin;
     private String phoneNum;
     private CaptchaUtil captchaUtil;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -72,6 +73,15 @@ public class ModifyPwdActivity extends BaseActivity<BringPwdBackPresenter> imple
     protected void onPause() {
         hideSoftInput(etPhone);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.rl_back, R.id.tv_verify, R.id.rl_show_pwd, R.id.tv_login})
@@ -127,7 +137,7 @@ public class ModifyPwdActivity extends BaseActivity<BringPwdBackPresenter> imple
 
     @Override
     public void getCaptchaSuccess() {
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvVerify.setText(millisUntilFinished / 1000 + "s");
