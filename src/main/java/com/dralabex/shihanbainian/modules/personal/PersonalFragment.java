@@ -218,8 +218,10 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
             }
         });
 
-        // Puts every field that showCustomerOrderInfo fills back to its logged-out default, so no
-        // data from the previous account remains. It also raises the same refresh flags as login.
+        // Puts every account field that showCustomerOrderInfo fills back to its logged-out default,
+        // so no data from the previous account remains; the shop's own texts (cooperation block,
+        // share and about links, service hours and phone) stay. It also raises the same refresh
+        // flags as login.
         mPresenter.mRxManager.mRxBus.OnEvent(mPresenter.mRxManager.mRxBus.register("logout_success"), new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
@@ -234,6 +236,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
                 tvCard.setText("0");
                 tvCash.setText("0.00");
                 llPartner.setVisibility(View.GONE);
+                llDong.setVisibility(View.GONE);
 
                 //退出后设置推荐和赠品页面刷新
                 LOGIN_STATUS_CHANGE = true;
