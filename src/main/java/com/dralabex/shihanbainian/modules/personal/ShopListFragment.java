@@ -65,6 +65,7 @@ public class ShopListFragment extends BaseFragment<ShopListPresenter> implements
                 // list stays null until the first response arrives.
                 if (list!=null){
                     list.clear();
+                    shopCollectAdapter.notifyDataSetChanged();
                 }
 
                 mPresenter.getCollectShopList("1", "20");
