@@ -273,12 +273,17 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                             return Luban.with(mContext).load(file).get();
                         }
                     })
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<File>() {
                         @Override
                         public void accept(@NonNull File file) throws Exception {
                             mPresenter.uploadImage(file, "customer");
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@NonNull Throwable throwable) throws Exception {
+                            Toast.makeText(mContext, "图片处理失败", Toast.LENGTH_SHORT).show();
                         }
                     });
 
