@@ -4,6 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,6 +63,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
                 // list stays null until the first response arrives.
                 if (list!=null){
                     list.clear();
+                    videoCollectAdapter.notifyDataSetChanged();
                 }
                 mPresenter.getCollectVideoList("1", "20");
         });
@@ -99,8 +101,12 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         if (list==null){
             list = new ArrayList<>();
         }
-        // Appends, so page 1 is only correct if the list was cleared first.
-        list.addAll(data.getSh_videos());
+        // Appends videos not already listed, so page 1 is only correct if the list was cleared first.
+        for (CollectVideoBean.DataBean.ShVideosBean video : data.getSh_videos()) {
+            if (!containsVideo(video.getSh_id())) {
+                list.add(video);
+            }
+        }
 
         videoCollectAdapter.setNewData(list);
         // Load-more turns off once the loaded count reaches total. With total 0 the empty view
@@ -111,5 +117,14 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
             videoCollectAdapter.setEnableLoadMore(true);
         }
         videoCollectAdapter.notifyDataSetChanged();
+    }
+
+    private boolean containsVideo(String id) {
+        for (CollectVideoBean.DataBean.ShVideosBean video : list) {
+            if (TextUtils.equals(video.getSh_id(), id)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
