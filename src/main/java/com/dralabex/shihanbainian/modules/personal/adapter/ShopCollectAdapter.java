@@ -1,5 +1,6 @@
 package com.dralabex.shihanbainian.modules.personal.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,6 +42,6 @@ public class ShopCollectAdapter extends BaseQuickAdapter<CollectShopBean.DataBea
         ImageView imageView = helper.getView(R.id.iv_shop_logo);
         // fit() waits until the ImageView is measured, then scales the logo to its size. There is
         // no placeholder, so a recycled row shows its old logo until the new one loads.
-        App.picasso.load(item.getSh_logo()).fit().into(imageView);
+        App.picasso.load(TextUtils.isEmpty(item.getSh_logo()) ? null : item.getSh_logo()).fit().into(imageView);
     }
 }
