@@ -102,9 +102,9 @@ public class SearchGoodResultFragment extends BaseFragment<GoodResultPresenter> 
         searchGoodRecyclerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // position indexes goodList because that same list is what setNewData gives the
-                // adapter.
-                startActivitryWithBundle(GoodsDetailActivity.class, new String[][]{{"id", goodList.get(position).getSh_id()}});
+                // position indexes the adapter's own data, which still holds the shown items
+                // while a new search is pending.
+                startActivitryWithBundle(GoodsDetailActivity.class, new String[][]{{"id", ((SearchGoodBean.DataBean.ShProductsBean) adapter.getItem(position)).getSh_id()}});
             }
         });
         conditionBean = new SearchConditionBean();
@@ -131,7 +131,7 @@ public class SearchGoodResultFragment extends BaseFragment<GoodResultPresenter> 
             if (goodList.size() < totalRow) {
                 setSelectTag();
                 mPresenter.searchGoodList(conditionBean.getAttributes(), conditionBean.getBrand_ids(), conditionBean.getCids(),
-                        conditionBean.getStart_price(), conditionBean.getEnd_price(), keyword, String.valueOf((totalRow / Integer.valueOf("20") + 1)), "20", sort,
+                        conditionBean.getStart_price(), conditionBean.getEnd_price(), keyword, String.valueOf((goodList.size() / Integer.valueOf("20") + 1)), "20", sort,
                         conditionBean.getPromotion_type());
             }
         }, recyclerView);
@@ -286,14 +286,14 @@ public class SearchGoodResultFragment extends BaseFragment<GoodResultPresenter> 
         // sh_total is a string. A value that is not numeric makes Integer.valueOf throw
         // NumberFormatException.
         totalRow = Integer.valueOf(dataBean.getSh_total());
+        // After a new search the list is null, so the first page creates it and later pages
+        // add to it.
+        if (goodList == null)
+            goodList = new ArrayList<>();
         if (dataBean.getSh_products() != null) {
-            // After a new search the list is null, so the first page creates it and later pages
-            // add to it.
-            if (goodList == null)
-                goodList = new ArrayList<>();
             goodList.addAll(dataBean.getSh_products());
         }
-        if (goodList != null && goodList.size() > 0) emptyView.setVisibility(View.VISIBLE);
+        if (goodList.size() == 0) emptyView.setVisibility(View.VISIBLE);
         searchGoodRecyclerAdapter.setNewData(goodList);
         if (onOpenDrawerListerner != null) {
             // first lets the listener tell the first result for a keyword apart from results after
