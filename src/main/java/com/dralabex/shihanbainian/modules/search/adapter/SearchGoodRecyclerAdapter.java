@@ -92,6 +92,10 @@ public class SearchGoodRecyclerAdapter extends BaseQuickAdapter<SearchGoodBean.D
             // height of 61 becomes 30dp.
             layoutParams.height = ScreenUtils.dp2px(Integer.valueOf(item.getSh_label().getSh_icon_height()) / 2);
             layoutParams.width = ScreenUtils.dp2px(Integer.valueOf(item.getSh_label().getSh_icon_width()) / 2);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
+            layoutParams.setMargins(0, 0, 0, 0);
             // The location picks which corner the badge sits in. A value not listed adds no rule.
             switch (item.getSh_label().getSh_location()) {
                 case "left_top":
