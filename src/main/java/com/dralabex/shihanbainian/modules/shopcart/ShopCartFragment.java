@@ -159,6 +159,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
         // re-marked by id.
         List<String> checkedIds = Arrays.asList(shopCartAdapter.getCheckedProductIds());
         if (data.getSh_adv() != null && data.getSh_adv().size() > 0 && data.getSh_adv().get(0) != null) {
+            holder.ivAdv.setVisibility(View.VISIBLE);
             App.picasso.load(data.getSh_adv().get(0).getSh_image()).into(holder.ivAdv);
             holder.ivAdv.setOnClickListener(v -> goAnyWhere(data.getSh_adv().get(0).getSh_target(), data.getSh_adv().get(0).getSh_target_id(),
                     data.getSh_adv().get(0).getSh_share_image(), data.getSh_adv().get(0).getSh_name(),
