@@ -89,6 +89,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean.DataBean.ShSe
         final LinearLayout llShop = holder.getView(R.id.ll_shop);
         final CheckBox shopCheckBox = holder.getView(R.id.checkBox);
         ImageView ivCannotCheckShop = holder.getView(R.id.iv_cannot_check_shop);
+        shopCheckBox.setOnCheckedChangeListener(null);
         shopCheckBox.setChecked(item.isCheck()); //根据店铺是否被选中设置状态
         // The label is chosen from editSet, keyed by seller id, so a shop's edit mode survives
         // rebinding and recycling.
@@ -221,7 +222,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean.DataBean.ShSe
                 if (num > 1) {
                     //可以减
                     num = num - 1;
-                    tv_good_num.setText(String.valueOf(num + 1));
+                    tv_good_num.setText(String.valueOf(num));
                     if (onCheckChangeListerner != null) {
                         onCheckChangeListerner.updateProductNum(finalGood1.getSh_id(),String.valueOf(num));
                     }
@@ -256,7 +257,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean.DataBean.ShSe
                 int num = Integer.valueOf(finalGood2.getSh_buy_qty());
                 if (num< Integer.valueOf(finalGood2.getSh_stock())) {
                     num = num + 1;
-                    finalTv_good_num.setText(String.valueOf(num-1));
+                    finalTv_good_num.setText(String.valueOf(num));
                     if (onCheckChangeListerner != null) {
                         onCheckChangeListerner.updateProductNum(finalGood2.getSh_id(), String.valueOf(num));
                     }
