@@ -214,6 +214,8 @@ public class ApkUpdate {
                 boolean b = writeResponseBodyToDisk(responseBody);
                 if (b) {
                     handler.sendEmptyMessage(2);
+                } else {
+                    onDownloadFailed();
                 }
 
             }
@@ -226,11 +228,18 @@ public class ApkUpdate {
                 .subscribe(observer, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-
+                        onDownloadFailed();
                     }
                 });
 
 
+    }
+
+    private void onDownloadFailed() {
+        handler.post(() -> {
+            getDialogDismiss();
+            Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
+        });
     }
 
     Observable<ResponseBody> observable;
@@ -393,7 +402,7 @@ public class ApkUpdate {
     public void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= 24) {//Build.VERSION_CODES.N
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri apkUri = FileProvider.getUriForFile(App.context, "com.dralabex.shihanbainian.fileprovider", file);//需要FileProvider类
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
