@@ -120,6 +120,9 @@ public class CaptchaUtil {
         @Override
         public void onError(String error) {
             Log.i(TAG, "错误信息：" + error);
+            if (captchaListerner != null) {
+                captchaListerner.onFailed();
+            }
         }
 
         @Override
