@@ -57,6 +57,7 @@ public class HeadLayout extends RelativeLayout {
         // Index 0 is the first attribute in the HeadLayout styleable; the title is null when the
         // attribute is absent.
         String title = typedArray.getString(0);
+        typedArray.recycle();
         tvTitle.setText(title);
         addView(head);
     }
