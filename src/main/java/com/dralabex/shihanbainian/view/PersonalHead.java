@@ -83,6 +83,7 @@ public class PersonalHead extends RelativeLayout {
         Integer rightTextGone = typedArray.getInteger(3, 2);
         Integer kefuGone = typedArray.getInteger(4, 2);
         Integer allGone = typedArray.getInteger(2, 2);
+        typedArray.recycle();
 
         tvTitle.setText(title);
 
