@@ -58,11 +58,17 @@ public class RushBuyCountDownTimerView {
 
     private void countDown() {
         // && short-circuits, so a digit only decrements when the one to its right wraps. For
-        // example 10:00 becomes 09:59. The timer stops only when all four digits wrap on one tick.
-        if (isCarry4Unit(tvh5) && isCarry4Decade(tvh4) && isCarry4Unit(tvh2) && isCarry4Decade(tvh1)) {
+        // example 10:00 becomes 09:59. The timer stops on the tick after all four digits read zero.
+        if (isZero(tvh1) && isZero(tvh2) && isZero(tvh4) && isZero(tvh5)) {
+            stop();
+        } else if (isCarry4Unit(tvh5) && isCarry4Decade(tvh4) && isCarry4Unit(tvh2) && isCarry4Decade(tvh1)) {
             stop();
         }
         Log.e("秒",tvh5.getText().toString());
+    }
+
+    private boolean isZero(TextView tv) {
+        return Integer.parseInt(tv.getText().toString()) == 0;
     }
 
     // 十位进1
