@@ -121,7 +121,11 @@ public class WpPayPassword {
                         // The tag must be set before performClick so the listener can read it.
                         but.setTag(strnumber);
                         but.performClick();
-                        strnumber = strnumber.substring(0, 4);
+                        if (strnumber.length() == 6) {
+                            strnumber = strnumber.substring(0, 4);
+                            listxt_paypwd[4].setText("");
+                            listxt_paypwd[5].setText("");
+                        }
                     }
                 }
             }
