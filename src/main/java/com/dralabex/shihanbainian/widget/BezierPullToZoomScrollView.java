@@ -20,6 +20,7 @@ public class BezierPullToZoomScrollView extends ScrollView {
     private View head;
     private int headHeight;
     private float startY = -1;
+    private ValueAnimator animator;
     private final int threshold;
 
     public BezierPullToZoomScrollView(Context context) {
@@ -53,7 +54,12 @@ public class BezierPullToZoomScrollView extends ScrollView {
                 if (getScrollY() == 0) {
                     if (startY < 0) {
                         startY = ev.getY();
-                        headHeight = head.getHeight();
+                        if (animator != null && animator.isRunning()) {
+                            animator.cancel();
+                            startY -= (head.getHeight() - headHeight) * 2f;
+                        } else {
+                            headHeight = head.getHeight();
+                        }
                     }
                     int pull = (int) ((ev.getY() - startY) * 0.5f);
                     if (pull > 0) {
@@ -77,7 +83,7 @@ public class BezierPullToZoomScrollView extends ScrollView {
 
     private void springBack(boolean released) {
         if (released && listener != null) listener.onRelease();
-        ValueAnimator animator = ValueAnimator.ofInt(head.getHeight(), headHeight).setDuration(300);
+        animator = ValueAnimator.ofInt(head.getHeight(), headHeight).setDuration(300);
         animator.addUpdateListener(a -> setHeadHeight((Integer) a.getAnimatedValue()));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
