@@ -36,7 +36,7 @@ public class PersonalHeadLayout extends RelativeLayout {
     private Paint paint2;
 
     public PersonalHeadLayout(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PersonalHeadLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
