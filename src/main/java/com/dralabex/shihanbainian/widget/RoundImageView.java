@@ -50,10 +50,10 @@ public class RoundImageView extends HoverImageView
         int height = getHeight();
 
         // Max radius hack
-        mRadius = Math.min(mRadius, Math.min(width, height) * 0.5f);
+        float radius = Math.min(mRadius, Math.min(width, height) * 0.5f);
 
         RectF rect = new RectF(0, 0, width, height);
-        outPath.addRoundRect(rect, mRadius, mRadius, Path.Direction.CW);
+        outPath.addRoundRect(rect, radius, radius, Path.Direction.CW);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class RoundImageView extends HoverImageView
         int height = getHeight();
 
         // Max radius hack
-        mRadius = Math.min(mRadius, Math.min(width, height) * 0.5f);
+        float radius = Math.min(mRadius, Math.min(width, height) * 0.5f);
 
         RectF rect = new RectF(inset, inset, width - inset, height - inset);
-        outPath.addRoundRect(rect, mRadius, mRadius, Path.Direction.CW);
+        outPath.addRoundRect(rect, radius, radius, Path.Direction.CW);
     }
 }
