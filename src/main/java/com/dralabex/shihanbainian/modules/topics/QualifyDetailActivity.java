@@ -56,6 +56,7 @@ import com.dralabex.shihanbainian.utils.cookie.CookieUtil;
 import com.dralabex.shihanbainian.utils.cookie.UIUtils;
 import com.dralabex.shihanbainian.widget.SlowlyProgressBar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -139,7 +140,12 @@ public class QualifyDetailActivity extends BaseActivity<QualifyDetailPresenter> 
                     }
 
                     String json_info = uri.getQueryParameter("json_info");
-                    UrlParam param = new Gson().fromJson(json_info, UrlParam.class);
+                    UrlParam param;
+                    try {
+                        param = new Gson().fromJson(json_info, UrlParam.class);
+                    } catch (JsonSyntaxException e) {
+                        return true;
+                    }
                     if ("product".equals(param.getTarget())) {
                         startActivitry(GoodsDetailActivity.class, new String[][]{{"id", param.getTarget_id()}});
                     } else if ("store".equals(param.getTarget())) {
