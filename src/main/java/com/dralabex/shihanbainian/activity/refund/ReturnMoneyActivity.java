@@ -828,4 +828,9 @@ public class ReturnMoneyActivity extends BaseActivity {
 		return file;
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
 }

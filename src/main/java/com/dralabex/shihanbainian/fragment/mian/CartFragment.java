@@ -85,4 +85,9 @@ public class CartFragment extends BaseFragment{
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 }

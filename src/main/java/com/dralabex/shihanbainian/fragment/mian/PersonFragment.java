@@ -489,4 +489,10 @@ public class PersonFragment extends BaseFragment {
             }
         }, "0", "1", "2");
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 }
