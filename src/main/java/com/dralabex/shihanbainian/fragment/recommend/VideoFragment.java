@@ -727,6 +727,12 @@ public class VideoFragment extends BaseFragment {
         return null;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     //event事件处理
     @Subscribe
     public void handleEvent(String event) {
