@@ -340,7 +340,7 @@ public class ModifyGoodsAfterSaleActivity extends BaseActivity<ReturnGoodsPresen
                                 mPresenter.uploadImage(file, "review ", "");
                             }
                         }
-                    });
+                    }, throwable -> showToast("图片处理失败"));
         }
     }
 
