@@ -3,6 +3,7 @@ package com.dralabex.shihanbainian.modules.personal;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -106,9 +107,13 @@ public class ShopListFragment extends BaseFragment<ShopListPresenter> implements
         if (list==null){
             list = new ArrayList<>();
         }
-        // Appends without removing duplicates, so page 1 is only correct if the list was cleared
+        // Appends shops not already listed, so page 1 is only correct if the list was cleared
         // before the request.
-        list.addAll(data.getSh_shops());
+        for (CollectShopBean.DataBean.ShShopsBean shop : data.getSh_shops()) {
+            if (!containsShop(shop.getSh_id())) {
+                list.add(shop);
+            }
+        }
 
         shopCollectAdapter.setNewData(list);
         // Load-more turns off once the loaded count reaches total. With total 0 it is off and the
@@ -119,5 +124,14 @@ public class ShopListFragment extends BaseFragment<ShopListPresenter> implements
             shopCollectAdapter.setEnableLoadMore(true);
         }
         shopCollectAdapter.notifyDataSetChanged();
+    }
+
+    private boolean containsShop(String id) {
+        for (CollectShopBean.DataBean.ShShopsBean shop : list) {
+            if (TextUtils.equals(shop.getSh_id(), id)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
