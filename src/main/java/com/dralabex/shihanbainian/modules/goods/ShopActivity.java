@@ -262,7 +262,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter> implements ShopCon
         dataBean = shopBean;
         if (dataBean.getSh_seller() != null) {
             App.picasso.load(dataBean.getSh_seller().getSh_banner()).fit().into(holder.ivHead);
-            App.picasso.load(dataBean.getSh_seller().getSh_logo()).resize(ScreenUtils.dp2px(70), ScreenUtils.dp2px(70)).into(holder.ivShopLogo);
+            App.picasso.load(TextUtils.isEmpty(dataBean.getSh_seller().getSh_logo()) ? null : dataBean.getSh_seller().getSh_logo()).resize(ScreenUtils.dp2px(70), ScreenUtils.dp2px(70)).into(holder.ivShopLogo);
             holder.tvShopName.setText(dataBean.getSh_seller().getSh_store_name());
             holder.tvShopTime.setText(dataBean.getSh_seller().getSh_create_time());
             collect_state = dataBean.getSh_seller().getSh_is_favorite();
