@@ -308,9 +308,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmPresenter> impleme
         if (confirmCartData.getSh_join_partner() != null) {
             ConfirmCartBean.DataBean.ShJoinPartnerBean sh_join_partner = confirmCartData.getSh_join_partner();
             if ("1".equals(sh_join_partner.getSh_join_partner_show())) {
-                // Whenever the partner offer is shown, it starts as joined. The checkbox changes
-                // it only when toggled.
-                is_join_partner = "1";
+                // The flag follows the checkbox, which starts checked (joined).
+                is_join_partner = checkPartner.isChecked() ? "1" : "0";
                 checkPartner.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
