@@ -116,6 +116,7 @@ public class MySpreadFragment extends BaseFragment<SpreadPresenter> implements S
         if (swipeLayout != null && swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        mySpreadAdapter.loadMoreFail();
     }
 
     @Override
