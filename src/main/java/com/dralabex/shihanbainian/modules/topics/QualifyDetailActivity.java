@@ -72,6 +72,7 @@ public class QualifyDetailActivity extends BaseActivity<QualifyDetailPresenter> 
     @BindView(R.id.tv_title) TextView tvTitle;
     private SlowlyProgressBar slowlyProgressBar;
     RxPermissions rxPermissions;
+    private Target saveTarget;
 
     String url;
     String title;
@@ -177,7 +178,7 @@ public class QualifyDetailActivity extends BaseActivity<QualifyDetailPresenter> 
                     alertDialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override public void onClick(DialogInterface dialog, int which) {
                             final String url = hitTestResult.getExtra();
-                            App.picasso.load(url).into(new Target() {
+                            App.picasso.load(url).into(saveTarget = new Target() {
                                 @Override public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                     rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
                                         if (permission.granted) {
