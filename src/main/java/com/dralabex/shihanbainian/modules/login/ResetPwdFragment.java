@@ -68,6 +68,7 @@ public class ResetPwdFragment extends BaseFragment<BringPwdBackPresenter> implem
     private String phoneNum, verifyCode, pwd;
     CaptchaUtil captchaUtil;
     private boolean isCounting;
+    private CountDownTimer countDownTimer;
 
     /**
      * Stays null until setResetPwdListerner is called, so the back-to-login click checks it first.
@@ -279,7 +280,7 @@ public class ResetPwdFragment extends BaseFragment<BringPwdBackPresenter> implem
         // Counts 60 s in 1 s ticks. Integer division truncates, e.g. 59400 ms shows "59s". The
         // button stays unclickable until onFinish.
         isCounting = true;
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 tvVerify.setText((l / 1000) + "s");
@@ -294,6 +295,14 @@ public class ResetPwdFragment extends BaseFragment<BringPwdBackPresenter> implem
                 tvVerify.setText("获取验证码");
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
