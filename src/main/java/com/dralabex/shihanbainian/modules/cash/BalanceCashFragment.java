@@ -129,6 +129,7 @@ public class BalanceCashFragment extends BaseFragment<CashPresenter> implements 
         if (swipeLayout != null && swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        balanceCashAdapter.loadMoreFail();
         emptyView.setVisibility(View.VISIBLE);
     }
 }

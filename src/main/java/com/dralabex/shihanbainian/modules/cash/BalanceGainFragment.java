@@ -133,6 +133,7 @@ public class BalanceGainFragment extends BaseFragment<CashPresenter> implements 
         if (swipeLayout != null && swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        balanceGainAdapter.loadMoreFail();
         emptyView.setVisibility(View.VISIBLE);
     }
 

@@ -110,6 +110,7 @@ public class BalanceOrderFragment extends BaseFragment<CashPresenter> implements
         if (swipeLayout != null && swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        balanceOrderAdapter.loadMoreFail();
         emptyView.setVisibility(View.VISIBLE);
     }
 }

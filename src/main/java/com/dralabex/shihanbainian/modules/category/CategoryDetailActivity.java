@@ -636,6 +636,7 @@ public class CategoryDetailActivity extends BaseActivity<CategoryDetailPresenter
     public void searchError() {
         if (swipeLayout != null)
             swipeLayout.setRefreshing(false);
+        searchGoodRecyclerAdapter.loadMoreFail();
         // The empty view is shown on failure, so the page is not left blank.
         emptyView.setVisibility(View.VISIBLE);
     }

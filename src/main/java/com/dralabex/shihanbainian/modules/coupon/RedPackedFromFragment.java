@@ -156,6 +156,7 @@ public class RedPackedFromFragment extends BaseFragment<RedPackedPresenter> impl
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         emptyView.setVisibility(View.VISIBLE);
     }
 }

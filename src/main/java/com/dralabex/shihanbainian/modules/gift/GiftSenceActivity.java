@@ -797,7 +797,8 @@ public class GiftSenceActivity extends BaseActivity<GiftScenePresenter> implemen
     }
     @Override
     public void showFailed() {
-
+        refreshLayout.setRefreshing(false);
+        sceneListAdapter.loadMoreFail();
     }
 
     /**

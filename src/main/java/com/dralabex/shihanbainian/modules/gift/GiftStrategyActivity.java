@@ -291,6 +291,7 @@ public class GiftStrategyActivity extends BaseActivity<GiftStrategyPresenter> im
 
     @Override
     public void showFailed() {
-
+        swipeLayout.setRefreshing(false);
+        giftStrategyAdapter.loadMoreFail();
     }
 }

@@ -433,6 +433,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        orderListAdapter.loadMoreFail();
         emptyView.setVisibility(View.VISIBLE);
     }
 }

@@ -350,6 +350,7 @@ public class SearchGoodResultFragment extends BaseFragment<GoodResultPresenter> 
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        searchGoodRecyclerAdapter.loadMoreFail();
         // After a failure the empty view is shown whatever the list held, and any refresh spinner
         // is stopped.
         emptyView.setVisibility(View.VISIBLE);
