@@ -623,14 +623,15 @@ public class OrderDetailActivity extends BaseActivity {
 	/**
 	 * Pairs each property name, in the map's iteration order, with the value at the same position
 	 * in goodsport split on '_'. Keys color and size with "red_XL" give "color:red size:XL ".
-	 * goodsport needs at least as many parts as the map has keys, or indexing throws.
+	 * Keys beyond the parts of goodsport are left out.
 	 */
 	private String getGoodsProp(Map<String, List<String>> goodsprop, String goodsport) {
 		String s = "";
 		if(goodsprop != null&&goodsport != null&&!goodsport.isEmpty()) {
-			String[] strsp = goodsport.split("\\_");
+			String[] strsp = goodsport.split("\\_", -1);
 			int i = 0;
 			for (String key : goodsprop.keySet()) {
+				if(i>=strsp.length) break;
 				s += key + ":" + strsp[i] + " ";
 				i++;
 			}
