@@ -231,6 +231,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
         });
         dialog.show();
         // Loads the first list shown in the dialog.
+        mPositon = "3";
         mPresenter.getRegionList("0");
     }
 

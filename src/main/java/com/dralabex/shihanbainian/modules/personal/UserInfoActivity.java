@@ -363,6 +363,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         });
         dialog.show();
         // The dialog is shown first, then the top level (parent "0") is requested to fill it.
+        mPositon = "3";
         mPresenter.getRegionList("0");
     }
 }
