@@ -133,9 +133,7 @@ public class AddNewAddressActivity extends BaseActivity<AddNewAddressPresenter> 
                 String phone = etPhone.getText().toString().trim();
 
 
-                // A length of 5 is rejected as well; the address needs at least six characters
-                // after trimming.
-                if (TextUtils.isEmpty(address) || address.length() <= 5) {
+                if (TextUtils.isEmpty(address) || address.length() < 5) {
                     showToast("地址不能少于5个字符");
                     return;
                 }
