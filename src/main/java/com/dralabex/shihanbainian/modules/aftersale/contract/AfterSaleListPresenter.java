@@ -25,7 +25,13 @@ public class AfterSaleListPresenter extends AfterSaleListContract.Presenter {
                         }
                     }
                 },
-                new ThrowableConsumer());
+                new ThrowableConsumer() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        super.accept(throwable);
+                        mView.getAfterListFailed("网络连接失败");
+                    }
+                });
             mRxManager.add(disposable);
     }
 }
