@@ -306,7 +306,7 @@ public class ModifyGoodsAfterSaleActivity extends BaseActivity<ReturnGoodsPresen
                 imageFileList = new ArrayList<>();
             // Compression runs on the io scheduler because Luban's get() blocks. Results come back
             // on the main thread before any view is touched.
-            Observable.fromIterable(fileList).map(new Function<File, File>() {
+            mPresenter.mRxManager.add(Observable.fromIterable(fileList).map(new Function<File, File>() {
 
                 @Override
                 public File apply(@NonNull File file) throws Exception {
@@ -340,7 +340,7 @@ public class ModifyGoodsAfterSaleActivity extends BaseActivity<ReturnGoodsPresen
                                 mPresenter.uploadImage(file, "review ", "");
                             }
                         }
-                    }, throwable -> showToast("图片处理失败"));
+                    }, throwable -> showToast("图片处理失败")));
         }
     }
 

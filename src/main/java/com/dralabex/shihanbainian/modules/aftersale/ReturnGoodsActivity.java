@@ -444,7 +444,7 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
             }
             // Each picked file is compressed with Luban on the io thread; the views are added back
             // on the main thread.
-            Observable.fromIterable(list).map(new Function<File, File>() {
+            mPresenter.mRxManager.add(Observable.fromIterable(list).map(new Function<File, File>() {
                 @Override
                 public File apply(@NonNull File file) throws Exception {
                     if (file != null) {
@@ -492,7 +492,7 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
                         mPresenter.uploadImage(file, "review ", name);
                     }
                 }
-            }, throwable -> Log.e("TAG", "uploadImages: ", throwable));
+            }, throwable -> Log.e("TAG", "uploadImages: ", throwable)));
 
         }
     }

@@ -330,7 +330,7 @@ public class ReturnMoneyActivity extends BaseActivity<ReturnGoodsPresenter> impl
             }
             // Each picked file is compressed with Luban on the io scheduler. Views and uploads are
             // then handled one file at a time on the main thread.
-            Observable.fromIterable(files)
+            mPresenter.mRxManager.add(Observable.fromIterable(files)
                     .map(new Function<File, File>() {
                         @Override
                         public File apply(@NonNull File file) throws Exception {
@@ -378,7 +378,7 @@ public class ReturnMoneyActivity extends BaseActivity<ReturnGoodsPresenter> impl
                                 mPresenter.uploadImage(file, "review ", name);
                             }
                         }
-                    }, throwable -> showError(throwable.getMessage()));
+                    }, throwable -> showToast("图片处理失败")));
 
 
         }
