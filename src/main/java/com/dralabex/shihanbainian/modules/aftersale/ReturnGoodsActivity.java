@@ -587,13 +587,13 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
             if (source.equals(".") && dest.toString().length() == 0) {
                 return "0.";
             }
-            // Once the text already has two digits after the point, every insertion is dropped
-            // wherever the cursor sits, e.g. dest "12.34" gives ".34" of length 3. Deletions still
-            // go through because their replacement is empty either way.
+            // Once the text already has two digits after the point, an insertion after the point
+            // is dropped, e.g. dest "12.34" gives ".34" of length 3. Deletions still go through
+            // because their replacement is empty either way.
             if (dest.toString().contains(".")) {
                 int index = dest.toString().indexOf(".");
                 String substring = dest.toString().substring(index);
-                if (substring.length() == 3) {
+                if (substring.length() == 3 && dstart > index) {
                     return "";
                 }
             }
