@@ -24,7 +24,13 @@ public class GainCashPresenter extends GainCashContract.Presenter {
                     mView.getCaptchaFailed(captchaBean.getMsg());
                 }
             }
-        },new ThrowableConsumer());
+        },new ThrowableConsumer() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                super.accept(throwable);
+                mView.getCaptchaFailed();
+            }
+        });
         mRxManager.add(disposable);
     }
 
