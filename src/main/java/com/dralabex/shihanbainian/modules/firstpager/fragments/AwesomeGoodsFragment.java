@@ -141,11 +141,13 @@ public class AwesomeGoodsFragment extends BaseFragment {
                     @Override
                     public void onError(String message) {
                         hideRefresh();
+                        awesomeGoodRecyclerAdapter.loadMoreFail();
                     }
 
                     @Override
                     public void onFail() {
                         hideRefresh();
+                        awesomeGoodRecyclerAdapter.loadMoreFail();
                     }
                 });
     }
