@@ -50,6 +50,9 @@ public class NewGoodsFragment extends BaseFragment<NewGoodsPresenter> implements
                 helper.setText(R.id.tv_price, "¥" + item.getSh_show_price());
                 if (!TextUtils.isEmpty(item.getSh_image())) {
                     App.picasso.load(item.getSh_image()).fit().into((ImageView) helper.getView(R.id.iv_goods));
+                } else {
+                    App.picasso.cancelRequest((ImageView) helper.getView(R.id.iv_goods));
+                    ((ImageView) helper.getView(R.id.iv_goods)).setImageDrawable(null);
                 }
             }
         };

@@ -20,9 +20,12 @@ public class SearchShopRecyclerAdapter extends BaseQuickAdapter<SearchBrandBean.
 
     @Override
     protected void convert(BaseViewHolder helper, SearchBrandBean.DataBean item) {
-        // An empty logo URL skips the image load.
+        // An empty logo URL cancels any pending load and clears the image.
         if (!TextUtils.isEmpty(item.getSh_logo())) {
             App.picasso.load(item.getSh_logo()).fit().into((ImageView) helper.getView(R.id.iv_brand_logo));
+        } else {
+            App.picasso.cancelRequest((ImageView) helper.getView(R.id.iv_brand_logo));
+            ((ImageView) helper.getView(R.id.iv_brand_logo)).setImageDrawable(null);
         }
         helper.setText(R.id.tv_brand_name, item.getSh_name());
         helper.setText(R.id.tv_brand_desc, item.getSh_subname());

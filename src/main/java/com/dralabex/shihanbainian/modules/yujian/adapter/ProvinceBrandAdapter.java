@@ -22,10 +22,14 @@ public class ProvinceBrandAdapter extends BaseQuickAdapter<ProvinceBrandBean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, ProvinceBrandBean.DataBean.ShBrandsBean item) {
-        // The load is skipped for an empty image URL. Otherwise the image is decoded at 60dp
-        // square and its corners are rounded by 4dp.
+        // An empty image URL clears the image. Otherwise the image is decoded at 60dp square and
+        // its corners are rounded by 4dp.
         if (!TextUtils.isEmpty(item.getSh_image()))
             App.picasso.load(item.getSh_image()).resize(ScreenUtils.dp2px(60F), ScreenUtils.dp2px(60F)).transform(new NewPicassoRoundTransform(ScreenUtils.dp2px(4F))).into((ImageView) helper.getView(R.id.iv_shop));
+        else {
+            App.picasso.cancelRequest((ImageView) helper.getView(R.id.iv_shop));
+            ((ImageView) helper.getView(R.id.iv_shop)).setImageDrawable(null);
+        }
         helper.setText(R.id.tv_shop_name, item.getSh_name());
         helper.setText(R.id.tv_goods_type,item.getSh_subname());
         helper.setText(R.id.tv_city, item.getSh_city_name());

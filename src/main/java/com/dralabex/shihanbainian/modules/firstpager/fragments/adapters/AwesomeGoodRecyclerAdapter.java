@@ -50,6 +50,9 @@ public class AwesomeGoodRecyclerAdapter extends BaseQuickAdapter<GoodProduct.Dat
                     .resize(ScreenUtils.dp2px(60),ScreenUtils.dp2px(60))
                     .transform(new CircleBorderTransform(1,R.color.bg_gray))
                     .into((ImageView) helper.getView(R.id.iv_brand_logo));
+        } else {
+            App.picasso.cancelRequest((ImageView) helper.getView(R.id.iv_brand_logo));
+            ((ImageView) helper.getView(R.id.iv_brand_logo)).setImageDrawable(null);
         }
 
         // Tapping the brand logo opens the shop, passing the brand id under "brand_id".

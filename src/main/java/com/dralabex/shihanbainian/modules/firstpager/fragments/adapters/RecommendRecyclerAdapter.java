@@ -36,6 +36,9 @@ public class RecommendRecyclerAdapter extends BaseQuickAdapter<GoodProduct.DataB
         if (!TextUtils.isEmpty(item.getSh_brand_logo())) {
             App.picasso.load(item.getSh_brand_logo()).resize(ScreenUtils.dp2px(60), ScreenUtils.dp2px(60)).transform(new CircleBorderTransform(1, R.color.bg_gray)).into((ImageView) helper.getView(R.id.iv_brand_logo));
 
+        } else {
+            App.picasso.cancelRequest((ImageView) helper.getView(R.id.iv_brand_logo));
+            ((ImageView) helper.getView(R.id.iv_brand_logo)).setImageDrawable(null);
         }
         // Tapping the logo opens ShopActivity and passes the brand id under the key "brand_id".
         helper.getView(R.id.iv_brand_logo).setOnClickListener(v -> {

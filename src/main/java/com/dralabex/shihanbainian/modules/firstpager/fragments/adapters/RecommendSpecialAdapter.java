@@ -39,6 +39,9 @@ public class RecommendSpecialAdapter extends BaseQuickAdapter<RecommendPagerBean
             App.picasso.load(bean.getSh_image())
                     .resize(ScreenUtils.dp2px(375), ScreenUtils.dp2px(187))
                     .into((ImageView) holder.getView(R.id.iv_special));
+        } else {
+            App.picasso.cancelRequest((ImageView) holder.getView(R.id.iv_special));
+            ((ImageView) holder.getView(R.id.iv_special)).setImageDrawable(null);
         }
 
         RecyclerView recyclerView = holder.getView(R.id.rv_special_goods);
