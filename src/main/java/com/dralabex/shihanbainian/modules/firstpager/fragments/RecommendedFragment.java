@@ -581,7 +581,7 @@ public class RecommendedFragment extends BaseFragment {
                             viewHolder.tvPromotionPrice.setText("¥" + temp.getSh_product().getSh_show_price());
                             viewHolder.tvOriginalPrice.setText("¥" + temp.getSh_product().getSh_line_price());
                         }
-                        viewHolder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        viewHolder.tvOriginalPrice.getPaint().setFlags(viewHolder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         viewHolder.tvNextActivity.setText(sh_seconds_activity.getSh_subname());
 
                         // Three states: the start is not yet past, so count down to the start; the

@@ -73,7 +73,7 @@ public class RecommendRecyclerAdapter extends BaseQuickAdapter<GoodProduct.DataB
         helper.setText(R.id.tv_show_price, "¥" + item.getSh_product().getSh_show_price());
         helper.setText(R.id.tv_line_price, "¥" + item.getSh_product().getSh_line_price());
         TextView tvLinePrice = helper.getView(R.id.tv_line_price);
-        tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_brand_name, item.getSh_brand_name());
         helper.setText(R.id.tv_start, item.getSh_brand_create_time());
         WrapContentHeightViewPager viewPager = helper.getView(R.id.awesomeGoodsViewpager);
