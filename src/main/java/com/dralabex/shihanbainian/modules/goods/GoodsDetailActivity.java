@@ -1124,11 +1124,11 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                     .into(ivHead);
             tvUsername.setText(dataBean.getSh_data().get(0).getSh_nick_name());
             tvComment.setText(dataBean.getSh_data().get(0).getSh_detail());
-            // The date is cut to its first 10 characters, and only when the text is longer than
-            // 10. Text of exactly 10 characters or fewer is not set at all. An empty comment list
-            // hides the preview and the link to all comments.
+            // The date is cut to its first 10 characters, and only when the text has at least 10.
+            // Text of fewer than 10 characters is not set at all. An empty comment list hides the
+            // preview and the link to all comments.
             if (!TextUtils.isEmpty(dataBean.getSh_data().get(0).getSh_show_at()) &&
-                    dataBean.getSh_data().get(0).getSh_show_at().length() > 10) {
+                    dataBean.getSh_data().get(0).getSh_show_at().length() >= 10) {
                 tvTime.setText(dataBean.getSh_data().get(0).getSh_show_at().substring(0, 10));
             }
         } else {
