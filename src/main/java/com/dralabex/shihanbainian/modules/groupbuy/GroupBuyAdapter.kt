@@ -21,6 +21,9 @@ class GroupBuyAdapter() : BaseQuickAdapter<GroupBuyBean.DataBean.ShProductBean, 
         // Picasso rejects an empty path, so loading is skipped when there is no image.
         if(!TextUtils.isEmpty(item.sh_image)){
             App.picasso.load(item.sh_image).into(helper.getView<ImageView>(R.id.iv_special))
+        }else{
+            App.picasso.cancelRequest(helper.getView<ImageView>(R.id.iv_special))
+            helper.getView<ImageView>(R.id.iv_special).setImageDrawable(null)
         }
         helper.setText(R.id.tv_price_newer,"¥"+item.sh_show_price)
         helper.setText(R.id.tv_price_older,"¥"+item.sh_line_price)
