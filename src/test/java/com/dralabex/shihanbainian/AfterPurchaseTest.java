@@ -126,6 +126,10 @@ public class AfterPurchaseTest {
         AppStartTest.click(add, R.id.ll_choose_area);
         pickRegion("浙江省", "杭州市", "西湖区");
         assertEquals("浙江省 杭州市 西湖区", ((TextView) add.findViewById(R.id.tv_area)).getText().toString());
+        // opened again, the picker starts over at the provinces
+        AppStartTest.click(add, R.id.ll_choose_area);
+        pickRegion("浙江省", "杭州市", "西湖区");
+        assertEquals("浙江省 杭州市 西湖区", ((TextView) add.findViewById(R.id.tv_area)).getText().toString());
         ((SwitchButton) add.findViewById(R.id.switch_button)).toggle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppStartTest.click(add, R.id.tv_save);
@@ -142,6 +146,7 @@ public class AfterPurchaseTest {
         tap(rows, 2, R.id.tv_edit);
         EditAddressActivity edit = next(manage, EditAddressActivity.class);
         ((EditText) edit.findViewById(R.id.et_name)).setText("赵新新");
+        ((EditText) edit.findViewById(R.id.et_address_detail)).setText("南山路2号");  // five characters are enough
         AppStartTest.click(edit, R.id.tv_save);
         AppStartTest.waitFor(edit::isFinishing);
         screen.pause().resume();
