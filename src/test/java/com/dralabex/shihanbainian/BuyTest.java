@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dralabex.shihanbainian.httpservice.RetrofitUtil;
 import com.dralabex.shihanbainian.modules.aftersale.LogistInfoActivity;
 import com.dralabex.shihanbainian.modules.goods.GoodsDetailActivity;
 import com.dralabex.shihanbainian.modules.goods.ImageGalleryDialog;
@@ -209,12 +210,15 @@ public class BuyTest {
     public void anOrderWhosePaymentIsCancelledStaysUnpaid() throws Exception {
         ConfirmOrderActivity confirm = buyNow("105", "紫砂石瓢壶", -1);
         assertEquals("收货人：赵购物", text(confirm, R.id.tv_user_name));
+        ((EditText) confirm.findViewById(R.id.et_buyer_message)).setText("加急+礼盒");
         payByAlipay(confirm);
         CustomerOrderActivity orders = next(confirm, CustomerOrderActivity.class);
         RecyclerView unpaid = tab(orders, 1);
         String today = "T" + new SimpleDateFormat("yyyyMMdd").format(new Date());
         AppStartTest.waitFor(() -> !rows(unpaid).isEmpty() && rows(unpaid).get(0).getSh_trade().getSh_trade_no().startsWith(today));
         assertEquals("紫砂石瓢壶", rows(unpaid).get(0).getSh_trade().getSh_orders().get(0).getSh_products().get(0).getSh_name());
+        String orderNo = rows(unpaid).get(0).getSh_trade().getSh_orders().get(0).getSh_order_no();
+        assertEquals("加急+礼盒", RetrofitUtil.getInstance().orderDetail(orderNo).blockingFirst().getData().getSh_remark());
     }
 
     @Test
