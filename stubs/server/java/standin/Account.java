@@ -22,7 +22,7 @@ import standin.Server.Req;
 
 /**
  * Part of the stand-in for the app's backend, written for this build: customers, SMS codes,
- * logins and the session (server-api.md §2.2, §5). No SMS can be sent here: each code issued is
+ * logins and the session. No SMS can be sent here: each code issued is
  * written to the log and kept for verifying.
  */
 class Account {

@@ -9,9 +9,9 @@ import standin.Server.Req;
 
 /**
  * Part of the stand-in for the app's backend, written for this build: the customer's address book
- * (server-api.md §2.3, E21-E25; regions from data.json "regions", as 1/helper/region serves them).
+ * (regions from data.json "regions", as 1/helper/region serves them).
  *
- * Stored shape: each entry of Account.User.addresses is the object E21 lists, kept as it is sent:
+ * Stored shape: each entry of Account.User.addresses is the object the add request sends, kept as it is sent:
  *   {sh_id, sh_full_name, sh_mobile, sh_province, sh_city, sh_area, sh_area_id (district region id),
  *    sh_address (street part), sh_is_default ("1" for exactly one address once there is any, else "0")}
  * The seeded customer's addresses come from its "addresses" in data.json "customers". Use

@@ -13,8 +13,8 @@ import standin.Server.Req;
 
 /**
  * Part of the stand-in for the app's backend, written for this build: what follows a purchase on
- * the order model of Orders.java: reviews (E82, E83; they go to Goods.reviews), after-sale requests
- * (E85-E92, server-api.md §2.9, §6.2, §6.3). Reasons, couriers and the
+ * the order model of Orders.java: reviews (they go to Goods.reviews), after-sale requests.
+ * Reasons, couriers and the
  * return address come from data.json "aftersale"; seeded requests from its "requests".
  *
  * A request (one open at a time per order line, looked up by the line's id, "order_product_id"):
@@ -105,7 +105,7 @@ class AfterSale {
             return null;
         });
 
-        // ---- the return's tracking (the order's, E84, is in Orders) ----
+        // ---- the return's tracking (the order's is in Orders) ----
         Server.routes.put("1/order/track_refund", r -> {
             Request q = request(r);
             if (q.track_no.isEmpty()) throw new Fail("尚未填写退货物流");
@@ -304,7 +304,7 @@ class AfterSale {
         q.events.add(0, List.of("您已寄回商品", company + " " + trackNo, q.shipment_at));
     }
 
-    /** E88: the request as the detail screen reads it. */
+    /** The request as the detail screen reads it. */
     static JsonObject detail(Request q) {
         JsonObject d = Content.obj("sh_id", q.id, "sh_refund_no", q.refund_no, "sh_order_product_id", q.line.id,
                 "sh_order_id", q.line.order.id, "sh_refund_type", q.refund_type,

@@ -17,7 +17,7 @@ import standin.Server.Fail;
 
 /**
  * Part of the stand-in for the app's backend, written for this build: browsing the shop (category
- * products, search, brands, shops; server-api.md §2.4, §2.6) and the customer's favourites (E62/E63),
+ * products, search, brands, shops) and the customer's favourites,
  * built from data.json. Favourites live on Account.User.favorites (type -> ids, newest first).
  */
 class Browse {

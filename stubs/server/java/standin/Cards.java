@@ -17,9 +17,9 @@ import standin.Server.Fail;
 import standin.Server.Req;
 
 /**
- * Part of the stand-in for the app's backend, written for this build: consumer cards (server-api.md
- * §2.11 E105-E110, §7). Channels come from data.json "channels"; cards per customer id from "cards", in the
- * shape of E110 plus channel_id and paid ("1"/"0"). A bought card is an unpaid card trade: no route here
+ * Part of the stand-in for the app's backend, written for this build: consumer cards.
+ * Channels come from data.json "channels"; cards per customer id from "cards", in the
+ * shape of the card list plus channel_id and paid ("1"/"0"). A bought card is an unpaid card trade: no route here
  * marks it paid (the payment SDKs' notification would).
  */
 class Cards {
@@ -57,7 +57,7 @@ class Cards {
         return c;
     }
 
-    /** Paid cards: what E109 lists and the "Me" page counts. */
+    /** Paid cards: what the card list shows and the "Me" page counts. */
     static List<JsonObject> paidCards(Account.User u) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : cards.getOrDefault(u.id, List.of())) {

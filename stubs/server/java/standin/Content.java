@@ -12,7 +12,7 @@ import standin.Server.Fail;
 /**
  * Part of the stand-in for the app's backend, written for this build: the shop's content as the
  * start and the first screens read it (configuration, home page, categories, regional brands,
- * gifts, videos, regions; server-api.md §2.1, §2.4, §2.5), built from data.json.
+ * gifts, videos, regions), built from data.json.
  */
 class Content {
 
@@ -150,7 +150,7 @@ class Content {
         });
     }
 
-    /** The product card of server-api.md §1, priced from the SKUs and a running promotion. */
+    /** The product card, priced from the SKUs and a running promotion. */
     static JsonObject card(JsonObject p) {
         JsonObject c = pick(p, "sh_id", "sh_name", "sh_subname", "sh_image", "sh_line_price", "sh_partner_commission", "sh_is_new");
         double min = Double.MAX_VALUE;

@@ -14,7 +14,7 @@ import standin.Server.Req;
 
 /**
  * Part of the stand-in for the app's backend, written for this build: the customer's coupons and
- * red-packet coins ("bupiao"; server-api.md §2.10 E93-E99).
+ * red-packet coins ("bupiao").
  * - Coupons live on Account.User.coupons as {sh_id, sh_name, sh_discount_amount, sh_validity_time
  *   ("yyyy-MM-dd HH:mm:ss"), [sh_min_amount], [used_trade_no]}: used once used_trade_no is set (by an
  *   order, see Orders), expired once the validity time has passed, else not used yet.

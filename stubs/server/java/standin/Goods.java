@@ -11,7 +11,7 @@ import standin.Server.Fail;
 
 /**
  * Part of the stand-in for the app's backend, written for this build: the product page (detail,
- * reviews, group-buy teams; server-api.md §2.6 E57–E60) and the group-buy landing page, built from
+ * reviews, group-buy teams) and the group-buy landing page, built from
  * data.json "products" and the stock and teams as orders change them.
  * Prices: a SKU costs its "price"; a running promotion (product "promotion" {type, price, start, end,
  * [team_size]}) gives its price to the SKUs: types 1/2 (flash sale, special price) unless the original

@@ -18,7 +18,7 @@ import standin.Server.Fail;
 /**
  * Part of the stand-in for the app's backend, written for this build: gift sets and strategies,
  * video detail, comments, votes and plays, the "quality life" and craft topics, and the share
- * counters (server-api.md §2.1 E05, E06, §2.4 E41-E45, §2.5 E51-E55), built from data.json. Votes and
+ * counters, built from data.json. Votes and
  * plays change the video's counts in memory; comments are kept per video, newest first.
  */
 class Media {

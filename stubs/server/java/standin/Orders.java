@@ -18,7 +18,7 @@ import standin.Server.Req;
 
 /**
  * Part of the stand-in for the app's backend, written for this build: the cart, checkout, trades and
- * orders, payment preparation, logistics and group-buy teams (server-api.md §2.7, §2.8, §6.2, §6.3, §7).
+ * orders, payment preparation, logistics and group-buy teams.
  * No route marks a trade paid: the payment stand-ins answer cancelled, and only an order that coupons,
  * red-packet coins and balance cover whole is paid here, at once, by generate_order. Tests pay and ship
  * through pay() and ship() (src/test/java/standin/TestHooks).
@@ -170,7 +170,7 @@ class Orders {
 
     static void routes() {
         load();
-        // ---- cart (E65–E69); lines on Account.User.cart ----
+        // ---- cart; lines on Account.User.cart ----
         Server.routes.put("1/cart/add_to_cart", r -> {
             Account.User u = r.needUser();
             String skuId = r.p("product_id", "");
@@ -194,7 +194,7 @@ class Orders {
         Server.routes.put("1/cart/get_cart_list", r -> {
             Account.User u = r.needUser();
             if (r.params.containsKey("product_id[]") || !r.params.containsKey("token")) {
-                // E67 (no token; none checked sends no product_id[]): the total of the checked lines
+                // the cart's total (no token; none checked sends no product_id[]): the total of the checked lines
                 int count = 0;
                 double total = 0;
                 for (String skuId : r.params.getOrDefault("product_id[]", List.of())) {
@@ -208,7 +208,7 @@ class Orders {
                         "sh_products_pay_total", money(total), "sh_discount_total", "0.00");
                 return d;
             }
-            // E66: lines on sale by seller, the rest as sale_off, then recommendations
+            // the cart: lines on sale by seller, the rest as sale_off, then recommendations
             Map<String, JsonArray> bySeller = new LinkedHashMap<>();
             JsonArray off = new JsonArray();
             for (JsonObject line : u.cart) {
@@ -272,7 +272,7 @@ class Orders {
             return null;
         });
 
-        // ---- checkout (E70–E72) ----
+        // ---- checkout ----
         Server.routes.put("1/order/confirm_order", r -> {
             Account.User u = r.needUser();
             Quote q = quote(r, u, false);
@@ -419,7 +419,7 @@ class Orders {
             return Content.obj("sh_trade_no", t.trade_no, "sh_payment_status", t.status);
         });
 
-        // ---- orders (E73–E77, E84) ----
+        // ---- orders and their tracking ----
         // 1/order/{type}: the order lists, and the group-buy order lists
         Server.prefixes.put("1/order/", r -> {
             Account.User u = r.needUser();
@@ -524,7 +524,7 @@ class Orders {
             return groupDetail(o, team);
         });
 
-        // ---- payment (E78–E81) ----
+        // ---- payment ----
         Server.routes.put("1/payment/valid_payment", r -> {
             Trade t = payable(r);
             JsonObject d = Content.obj("sh_trade_no", t.trade_no, "sh_should_pay_total", money(t.should_pay));

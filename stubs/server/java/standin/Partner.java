@@ -17,7 +17,7 @@ import standin.Server.Req;
 
 /**
  * Part of the stand-in for the app's backend, written for this build: the partner (affiliate) programme
- * (server-api.md §2.12 E111-E123). A customer is a partner while User.is_partner is "1" and the term in
+ * A customer is a partner while User.is_partner is "1" and the term in
  * data.json "partners" (by customer id: start_at, end_at, commissions, sales, fans, team, rewards, informs,
  * favorites = the promotion list's product ids) has not ended; after end_at every partner route refuses and
  * the "Me" page shows no partner entry. "partner_content" holds what all partners share.

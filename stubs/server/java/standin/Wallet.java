@@ -13,8 +13,8 @@ import standin.Server.Fail;
 import standin.Server.Req;
 
 /**
- * Part of the stand-in for the app's backend, written for this build: the cash account (server-api.md
- * §2.10 E100-E104). Kept on Account.User: balance; balanceLog entries {sh_detail_no, sh_amount ("+x" in,
+ * Part of the stand-in for the app's backend, written for this build: the cash account.
+ * Kept on Account.User: balance; balanceLog entries {sh_detail_no, sh_amount ("+x" in,
  * "-x" out), sh_type_reason, sh_create_at, and sh_trade_no for money spent on orders or sh_cash_no for a
  * withdrawal}; withdrawals {sh_id, sh_cash_no, sh_amount, sh_acount, sh_acount_name, sh_real_name,
  * sh_id_card_no, sh_status ("0" applied, "1" verified, "2" paid, "3"/"4" refused), sh_status_label,
@@ -89,7 +89,7 @@ class Wallet {
         });
     }
 
-    /** E100 (money in) and E101 (money spent on orders), each with the account summary. */
+    /** Money in and money spent on orders, each with the account summary. */
     static JsonObject balancePage(Req r, boolean gain) {
         Account.User u = r.needUser();
         List<JsonObject> rows = new ArrayList<>();

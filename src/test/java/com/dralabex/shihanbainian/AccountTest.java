@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Log-in against the stand-in (J13): password, SMS code for a new customer, forgotten password, third party, refusals. */
+/** Log-in against the stand-in: password, SMS code for a new customer, forgotten password, third party, refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** After the purchase: addresses (J12), review (J10), after-sale (J11), as the after-sale tests' own customer. */
+/** After the purchase: addresses, review, after-sale, as the after-sale tests' own customer. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterPurchaseTest {
 
@@ -170,7 +170,7 @@ public class AfterPurchaseTest {
         assertEquals("0", picked.getSh_is_default());
     }
 
-    /** The customer's orders in one tab of the order list (E73), as the list screen loads them. */
+    /** The customer's orders in one tab of the order list, as the list screen loads them. */
     static List<OrderListBean.DataBean.ShDataBean> orders(String type) {
         return RetrofitUtil.getInstance().getOrderList(type, "1", "20").blockingFirst().getData().getSh_data();
     }

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Browsing against the stand-in: home (J02), category (J03), brands and shops (J04), search (J05), and their rules. */
+/** Browsing against the stand-in: home, category, brands and shops, search, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BrowseTest {

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Buying: product page (J06), cart (J07), order and pay (J08), orders (J09), group buy (J23), as the buying tests' own customer. */
+/** Buying: product page, cart, order and pay, orders, group buy, as the buying tests' own customer. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
 

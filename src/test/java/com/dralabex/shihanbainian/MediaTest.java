@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Gift (J21), videos (J22), topics and web pages (J25), customer service (J26), share (J27), as the media tests' own customer. */
+/** Gift, videos, topics and web pages, customer service, share, as the media tests' own customer. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The account's own screens against the stand-in: personal centre and profile (J14), settings (J15), coupons (J16), red packs (J17), collections (J24). */
+/** The account's own screens against the stand-in: personal centre and profile, settings, coupons, red packs, collections. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -62,7 +62,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Balance and withdrawal (J18), consumer card (J19), partner (J20) against the stand-in, each with its own customers. */
+/** Balance and withdrawal, consumer card, partner against the stand-in, each with its own customers. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
