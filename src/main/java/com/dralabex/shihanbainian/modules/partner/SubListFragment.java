@@ -50,7 +50,7 @@ public class SubListFragment extends BaseFragment<SpreadPresenter> implements Sp
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int i) {
-                SubBean.DataBean.ShItemsBean dataBean = (SubBean.DataBean.ShItemsBean) adapter1.getItem(i);
+                SubBean.DataBean.ShItemsBean dataBean = adapter.getItem(i);
                 goAnyWhere(dataBean.getSh_target(), dataBean.getSh_target_val(), dataBean.getSh_share_image(), dataBean.getSh_name(), dataBean.getSh_subname());
             }
         });

@@ -104,7 +104,7 @@ public class SearchGoodResultFragment extends BaseFragment<GoodResultPresenter> 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's own data, which still holds the shown items
                 // while a new search is pending.
-                startActivitryWithBundle(GoodsDetailActivity.class, new String[][]{{"id", ((SearchGoodBean.DataBean.ShProductsBean) adapter.getItem(position)).getSh_id()}});
+                startActivitryWithBundle(GoodsDetailActivity.class, new String[][]{{"id", searchGoodRecyclerAdapter.getItem(position).getSh_id()}});
             }
         });
         conditionBean = new SearchConditionBean();
