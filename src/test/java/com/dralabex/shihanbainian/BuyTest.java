@@ -298,9 +298,10 @@ public class BuyTest {
         payByAlipay(confirm);
         GroupBuyOrderActivity mine = next(confirm, GroupBuyOrderActivity.class);
         RecyclerView unpaid = tab(mine, 1);
-        List<?> items = ((BaseQuickAdapter<?, ?>) unpaid.getAdapter()).getData();
-        AppStartTest.waitFor(() -> items.size() == 1);
-        String orderNo = ((com.dralabex.shihanbainian.modules.groupbuy.bean.GroupBuyOrderListBean.DataBean.ShItemsBean) items.get(0)).getSh_order_no();
+        // read each time: the first page's reply hands the adapter the fragment's own list
+        BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) unpaid.getAdapter();
+        AppStartTest.waitFor(() -> items.getData().size() == 1);
+        String orderNo = ((com.dralabex.shihanbainian.modules.groupbuy.bean.GroupBuyOrderListBean.DataBean.ShItemsBean) items.getData().get(0)).getSh_order_no();
 
         // the payment arrives (test hook): the team now lacks one
         StandInProcess.command("pay " + orderNo);
