@@ -235,6 +235,9 @@ public class MediaTest {
         assertEquals("2", started(web, ShopActivity.class).getStringExtra("seller_id"));
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link + URLEncoder.encode("{\"target\":\"concat\"}", "UTF-8"));
         assertEquals("示例商城", ReflectionHelpers.getStaticField(Unicorn.class, "title"));
+        // a link to another site opens in the browser, not in this page with its bridge
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://other.example/a.html"));
+        assertEquals("https://other.example/a.html", shadowOf(web).getNextStartedActivity().getDataString());
 
         ArtisanActivity craft = open(ArtisanActivity.class, new Intent(RuntimeEnvironment.getApplication(), ArtisanActivity.class));
         rows(craft.findViewById(R.id.rv_list), 4);
@@ -304,8 +307,11 @@ public class MediaTest {
         assertEquals("https://api.mall.example/img/seconds.png", lastShare().get("imageUrl"));
         ShadowToast.reset();
         WebView view = web.findViewById(R.id.webView);
-        ((QualifyDetailActivity.JsToJava) shadowOf(view).getJavascriptInterface("myObj")).appShareBox("春节送礼指南", "体面又实用",
-                "https://api.mall.example/img/strategy1.png", "https://api.mall.example/page/strategy1.html", "1");
+        // the page's bridge calls in on a thread of its own
+        Thread bridge = new Thread(() -> ((QualifyDetailActivity.JsToJava) shadowOf(view).getJavascriptInterface("myObj")).appShareBox("春节送礼指南", "体面又实用",
+                "https://api.mall.example/img/strategy1.png", "https://api.mall.example/page/strategy1.html", "1"));
+        bridge.start();
+        bridge.join();
         idle();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_earn).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_webo).performClick();

@@ -156,6 +156,11 @@ public class QualifyDetailActivity extends BaseActivity<QualifyDetailPresenter> 
                     }
                     return true;
                 }
+                // Pages of other sites open in the browser, away from this page's bridge
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getBundleString("url")).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 return false;
             }
 
@@ -370,7 +375,7 @@ public class QualifyDetailActivity extends BaseActivity<QualifyDetailPresenter> 
             QualifyDetailActivity.this.desc = desc;
             QualifyDetailActivity.this.share_image = share_image;
             QualifyDetailActivity.this.url = url;
-            share(earn);
+            runOnUiThread(() -> share(earn));
         }
 
         @JavascriptInterface public String shbnAppGetUserID() {
