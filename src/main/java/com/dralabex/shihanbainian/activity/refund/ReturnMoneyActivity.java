@@ -158,6 +158,10 @@ public class ReturnMoneyActivity extends BaseActivity {
 	 * change with the receipt state.
 	 */
 	private int choosedReasonId = -1; // 选择的退款原因Id
+	/**
+	 * True while resetReceiveState puts the radio back, so the radio listener asks for no preset.
+	 */
+	private boolean resettingReceive;
 	private PopupWindow refundReasonPopWindow;
 	private CustomerService cservice;
 
@@ -226,7 +230,7 @@ public class ReturnMoneyActivity extends BaseActivity {
 					rlPic.setVisibility(View.GONE);
 				}
 				// 收货状态改变后，重新从网络上获取退款的相关信息
-				getCustomerServicePreSet();
+				if (!resettingReceive) getCustomerServicePreSet();
 			}
 		});
 		// 当用户输入的退款金额大于商品价格的时候，将其重置为商品价格
@@ -244,7 +248,7 @@ public class ReturnMoneyActivity extends BaseActivity {
 			@Override
 			public void afterTextChanged(Editable editable) {
 				String s = etRefundMoney.getText().toString();
-				if (!TextUtils.isEmpty(s)) {
+				if (!TextUtils.isEmpty(s) && s.matches("\\d+(\\.\\d*)?")) {
 					Float price = Float.valueOf(s);
 					DecimalFormat decimalFormat = new DecimalFormat("0.00");
 					String format = decimalFormat.format(price);
@@ -274,13 +278,13 @@ public class ReturnMoneyActivity extends BaseActivity {
 				editStart = etRefundRemark.getSelectionStart();
 				editEnd = etRefundRemark.getSelectionEnd();
 				// The limit is 200 characters. The delete runs from one character before the
-				// cursor to the selection end. setText then re-runs this watcher on the shortened
-				// text.
+				// cursor to the selection end, and the cursor stays where that character was.
+				// setText then re-runs this watcher on the shortened text.
 				if (temp.length() > 200) {
 					setToastShow("您输入的字数超过了限制");
 					// 删除多余的字符
 					s.delete(editStart - 1, editEnd);
-					int tempSelection = editStart;
+					int tempSelection = editStart - 1;
 					etRefundRemark.setText(s);
 					etRefundRemark.setSelection(tempSelection);
 				}
@@ -388,6 +392,10 @@ public class ReturnMoneyActivity extends BaseActivity {
 				// The amount is checked against the preset price from the server, not the goods
 				// price used by the text watcher.
 				String refundMoney = getText(etRefundMoney);
+				if (!refundMoney.matches("\\d+(\\.\\d*)?")) {
+					setToastShow("请输入正确的退款金额");
+					return;
+				}
 				float sumPrice = Float.valueOf(preSet.getPrice());
 				if (Float.valueOf(refundMoney) > sumPrice) {
 					setToastShow("退款金额不能超过商品价格");
@@ -544,9 +552,10 @@ public class ReturnMoneyActivity extends BaseActivity {
 
 	/**
 	 * Flips isReceive to the opposite value and checks the matching radio. That check re-enters
-	 * the radio listener, which requests the preset again for the flipped state.
+	 * the radio listener, which requests no preset for it, so a failing request is not repeated.
 	 */
 	private void resetReceiveState() {
+		resettingReceive = true;
 		if (isReceive.equals("0")) { // 未收货
 			isReceive = "1";
 			radioGroupRecepitGoods.check(R.id.radio_has_recepit_goods);
@@ -559,6 +568,7 @@ public class ReturnMoneyActivity extends BaseActivity {
 				etRefundMoney.setText(sumPrice + "");
 			}
 		}
+		resettingReceive = false;
 	}
 
 	public void setData(CustomerServicePreSet data) {
@@ -783,8 +793,8 @@ public class ReturnMoneyActivity extends BaseActivity {
 			List<String> pathList = Album.parseResult(data);
 
 			for (int i = 0; i < pathList.size(); i++) {
-				// Each picked image is processed by BitMapUtils, and its bytes are written back
-				// over the picked file's own path.
+				// Each picked image is processed by BitMapUtils, and its bytes are written to a
+				// copy in the cache directory.
 				Bitmap getimage = BitMapUtils.getimage(pathList.get(i));
 				byte[] bytes = BitMapUtils.bitmapToBase64(getimage);
 				File file = operaFileData(pathList.get(i), bytes);
@@ -795,11 +805,12 @@ public class ReturnMoneyActivity extends BaseActivity {
 	}
 
 	/**
-	 * Any existing file at the path is deleted first. On a write error the stack trace is printed
-	 * and the File is still returned, possibly empty or partial.
+	 * The bytes go to a new file in the cache directory, named after fileName, leaving the picked
+	 * file untouched. On a write error the stack trace is printed and the File is still returned,
+	 * possibly empty or partial.
 	 */
 	public File operaFileData(String fileName, byte[] bytes) {
-		File file = new File(fileName);
+		File file = new File(getCacheDir(), System.nanoTime() + "_" + new File(fileName).getName());
 		if (file.exists()) {
 			file.delete();
 		}
