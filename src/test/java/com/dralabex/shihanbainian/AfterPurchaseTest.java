@@ -186,16 +186,23 @@ public class AfterPurchaseTest {
         CommentActivity comment = open(CommentActivity.class, new Intent().putExtra("order_id", orderNo));
         RecyclerView rows = list(comment, R.id.recyclerView, 2);
 
-        // a picture from the device's picker, uploaded for the first product
-        tap(rows, 0, R.id.rl_add_img);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_first).performClick();
-        Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
-        ImageGridActivity picker = open(ImageGridActivity.class, pick);
-        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
-        root.getChildAt(0).performClick();
-        shadowOf(comment).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppStartTest.waitFor(() -> comment.productList.get(0).getImages() != null);
+        // two pictures from the device's picker, each uploaded for the first product; the first is taken out again
+        for (int n = 1; n <= 2; n++) {
+            tap(rows, 0, R.id.rl_add_img);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_first).performClick();
+            Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
+            ImageGridActivity picker = open(ImageGridActivity.class, pick);
+            ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
+            root.getChildAt(0).performClick();
+            shadowOf(comment).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            int uploaded = n;
+            AppStartTest.waitFor(() -> comment.productList.get(0).getImages() != null && comment.productList.get(0).getImages().size() == uploaded);
+        }
+        String second = comment.productList.get(0).getImages().get(1).getSh_image_url();
+        ((ViewGroup) row(rows, 0).findViewById(R.id.gridLayout)).getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(1, comment.productList.get(0).getImages().size());
+        assertEquals(second, comment.productList.get(0).getImages().get(0).getSh_image_url());
 
         ((EditText) row(rows, 0).findViewById(R.id.et_comment)).setText("明前茶，香气清雅");
         ((EditText) row(rows, 1).findViewById(R.id.et_comment)).setText("口感一般");

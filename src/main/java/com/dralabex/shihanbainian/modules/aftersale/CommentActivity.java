@@ -315,15 +315,16 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                                 ivDelete.setOnClickListener(v -> {
                                     gridLayout.removeView(view);
                                     List<File> files = productList.get(position).getFiles();
+                                    int index = files.indexOf(file);
                                     files.remove(file);
                                     productList.get(position).setFiles(files);
                                     if (IMAGE_SIZE > files.size()) {
                                         rlAddImg.setVisibility(View.VISIBLE);
                                     }
-                                    // The key is rebuilt from the size after removal, so deleting
-                                    // from a two-image row 0 passes "0_1". removeImage then drops
-                                    // the uploaded image at index 1 of row 0.
-                                    removeImage(position + "_" + files.size());
+                                    // The key is the picture's place in the row, so deleting the
+                                    // first of row 0 passes "0_0". removeImage then drops the
+                                    // uploaded image at index 0 of row 0.
+                                    removeImage(position + "_" + index);
                                     tvLeft.setText(files.size() + "/" + 4);
                                 });
                                 productList.get(position).setFiles(fileList);
@@ -344,8 +345,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     }
 
     /**
-     * Parses "<row>_<index>" and removes that entry from the row's uploaded images. A key that
-     * does not split into exactly two parts falls back to row 0, index 0.
+     * Parses "<row>_<index>" and removes that entry from the row's uploaded images, if its upload
+     * has come back. A key that does not split into exactly two parts falls back to row 0, index 0.
      */
     private void removeImage(String removePos) {
         int page = 0;
@@ -355,8 +356,10 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
             page = Integer.valueOf(split[0]);
             deleteImage = Integer.valueOf(split[1]);
         }
-        // The row must already hold an uploaded image at this index.
-        productList.get(page).getImages().remove(deleteImage);
+        List<UploadImgBean.DataBean> images = productList.get(page).getImages();
+        if (images != null && deleteImage < images.size()) {
+            images.remove(deleteImage);
+        }
     }
 
     @Override
