@@ -1,5 +1,6 @@
 package com.dralabex.shihanbainian.dataModle;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -106,10 +107,10 @@ public class PageModel<T> {
 
 
     public boolean isError() {
-        if (error.length() == 0) {
-            return true;
-        } else {
+        if (TextUtils.isEmpty(error)) {
             return false;
+        } else {
+            return true;
         }
 
     }

@@ -13,10 +13,10 @@ public class SingleModle<T> {
     }
 
     /**
-     * True when the answer carries no error (the request succeeded), as PageModel.isError.
+     * True when the answer carries an error message, as PageModel.isError.
      */
     public boolean isError() {
-        return error == null || error.length() == 0;
+        return error != null && error.length() != 0;
     }
 
     public T getData() {
