@@ -227,7 +227,9 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopping, BaseViewHold
 
 
 
-                App.picasso.load((String) listFoot.get(i).getImages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(image);
+                if (listFoot.get(i).getImages() != null && listFoot.get(i).getImages().size() >= 1) {
+                    App.picasso.load((String) listFoot.get(i).getImages().get(0)).error(R.mipmap.defaults).placeholder(R.mipmap.defaults).into(image);
+                }
 
                 txt_badycolorsize.setText(ActivityHandle.getGoodsProp(listFoot.get(i).getPropkey(), listFoot.get(i).getPort()));
                 txt_badyprice.setText(df.format(listFoot.get(i).getPrice()));
@@ -766,6 +768,9 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopping, BaseViewHold
                 }.getType());
                 if (single.isError()) {
                     context.setToastShow(single.getError());
+                    // the page that failed is asked for again on the next load
+                    singleModle.getData().getPreviousPage();
+                    loadMoreFail();
                 } else {
 
                     // Must be cleared before setFootView, which appends.
@@ -806,6 +811,13 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartShopping, BaseViewHold
 
                     getSelectCartCount(false);
                 }
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                swipeRefresh.setRefreshing(false);
+                singleModle.getData().getPreviousPage();
+                loadMoreFail();
             }
         }, parameter);
     }
