@@ -215,9 +215,12 @@ public class AllGoodsFragment extends BaseFragment {
                 }
                 Type type=new TypeToken<SingleModle<PageModel<Goods>>>(){}.getType();
                 SingleModle<PageModel<Goods>> single=gson.fromJson(result,type);
-                // On an error response the server message is shown and the list is left unchanged.
+                // On an error response the server message is shown, the list is left unchanged and
+                // the page that failed is asked for again on the next load.
                 if (single.isError()){
                     setToastShow(single.getError());
+                    singleModle.getData().getPreviousPage();
+                    quickAdapter.loadMoreFail();
                 } else {
                     // Merges the returned page into the paging state and the adapter.
                     singleModle.getData().setPageModel(single.getData(),quickAdapter);
@@ -229,6 +232,8 @@ public class AllGoodsFragment extends BaseFragment {
                 if (swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                singleModle.getData().getPreviousPage();
+                quickAdapter.loadMoreFail();
             }
         }, singleModle.getData().getPageStartRow()+"", order, "", shopId);
     }
