@@ -35,7 +35,7 @@ class AfterSale {
         boolean passed = true;
         double should_pay, balance, bupiao;
         String create_at, approve_at = "", refused_at = "", shipment_at = "", received_at = "", done_at = "";
-        String company = "", track_no = "";
+        String company = "", track_no = "", alipay_username = "", alipay_account = "";  // the refund account
         List<JsonObject> track = new ArrayList<>();           // newest first
         List<List<String>> events = new ArrayList<>();        // the progress screen's entries, newest first
     }
@@ -159,8 +159,10 @@ class AfterSale {
             if (bupiao > l.bupiao * qty / l.qty + 0.01 * qty) throw new Fail("世瀚币金额不能超过" + Orders.money(l.bupiao * qty / l.qty));
             if (balance > l.balance * qty / l.qty + 0.01 * qty) throw new Fail("现金账户金额不能超过¥" + Orders.money(l.balance * qty / l.qty));
             if (pay + balance + bupiao < 0.005) throw new Fail("退款金额不能为0");
-            apply(l, type, reason.get("sh_reason_id").getAsString(), r.p("description", ""),
+            Request q = apply(l, type, reason.get("sh_reason_id").getAsString(), r.p("description", ""),
                     r.params.getOrDefault("images[]", List.of()), qty, pay, balance, bupiao, update ? open : null);
+            q.alipay_username = r.p("alipay_username", "");
+            q.alipay_account = r.p("alipay_account", "");
             return null;
         });
         Server.routes.put("1/order/get_after_sales_list", r -> {
@@ -317,7 +319,7 @@ class AfterSale {
                 "sh_status", q.status, "sh_order_status", q.line.order.status, "sh_create_at", q.create_at,
                 "sh_approve_at", q.approve_at, "sh_refused_at", q.refused_at, "sh_shipment_at", q.shipment_at,
                 "sh_received_at", q.received_at, "sh_done_at", q.done_at, "sh_shipment_company", q.company,
-                "sh_track_no", q.track_no, "sh_alipay_username", "", "sh_alipay_account", "");
+                "sh_track_no", q.track_no, "sh_alipay_username", q.alipay_username, "sh_alipay_account", q.alipay_account);
         JsonArray images = new JsonArray();
         for (String i : q.images) images.add(i);
         d.add("sh_images", images);

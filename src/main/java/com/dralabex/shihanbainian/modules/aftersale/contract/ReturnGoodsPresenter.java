@@ -46,8 +46,9 @@ public class ReturnGoodsPresenter extends ReturnGoodsContract.Presenter {
     public void applyAfterSale(String CustMerNumber, String CustMerService, String balance_amount, String bupiao_amount, String description,
                                List<String> images, String order_product_id, String qty,
                                String reason_id, String refund_type, String should_pay_amount, String update) {
-        // The form body is assembled in a fixed field order. Only description is percent-encoded.
-        // The other values go in as given, so they must already be form-safe.
+        // The form body is assembled in a fixed field order. Only description and the refund
+        // account's name and number are percent-encoded. The other values go in as given, so they
+        // must already be form-safe.
         StringBuilder parameter = new StringBuilder();
         parameter.append("balance_amount=" + balance_amount);
         parameter.append("&bupiao_amount=" + bupiao_amount);
@@ -58,6 +59,8 @@ public class ReturnGoodsPresenter extends ReturnGoodsContract.Presenter {
         parameter.append("&refund_type=" + refund_type);
         parameter.append("&should_pay_amount=" + should_pay_amount);
         parameter.append("&update=" + update);
+        parameter.append("&alipay_username=" + encode(CustMerService));
+        parameter.append("&alipay_account=" + encode(CustMerNumber));
         // With null or empty images, no images[] field is sent. Each image repeats the key, for
         // example "&images[]=a&images[]=b".
         if (images != null) {
