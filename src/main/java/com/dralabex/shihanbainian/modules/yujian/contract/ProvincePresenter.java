@@ -15,12 +15,20 @@ public class ProvincePresenter extends ProvinceContract.Presenter{
         Disposable disposable = toSubscribe(RetrofitUtil.getInstance().getProvinceList("https://api.shop.example/1/brand/brand_province.html"), new Consumer<ProvinceBean>() {
             @Override
             public void accept(@NonNull ProvinceBean provinceBean) throws Exception {
-                // A null response or null data is dropped without calling showFailed or showError.
+                // A null response or null data calls showFailed, a request error showError.
                 if (provinceBean!=null&&provinceBean.getData()!=null){
                     mView.showBrandProvince(provinceBean.getData());
+                } else {
+                    mView.showFailed();
                 }
             }
-        }, new ThrowableConsumer());
+        }, new ThrowableConsumer() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
+                super.accept(throwable);
+                mView.showError();
+            }
+        });
         // Tracked in mRxManager with the presenter's other subscriptions.
         mRxManager.add(disposable);
     }
