@@ -14,18 +14,19 @@ public class ShopResultPresenter extends ShopResultContract.Presenter {
                 new Consumer<SearchBrandBean>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull SearchBrandBean searchGoodList) throws Exception {
-                        // Only a "success" message reaches the view; any other message ends here
-                        // with no view callback.
+                        // A "success" message shows the shops; any other message is a failure.
                         if("success".equals(searchGoodList.getMsg())) {
                             mView.showSearchBrand(searchGoodList.getData());
+                        } else {
+                            mView.loadFailed();
                         }
                     }
                 }, new ThrowableConsumer(){
-                    // Errors go only to the shared ThrowableConsumer handling, and the view is not
-                    // notified.
+                    // Errors go to the shared ThrowableConsumer handling, then to the view.
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
                         super.accept(throwable);
+                        mView.loadFailed();
                     }
                 });
         mRxManager.add(disposable);
