@@ -19,6 +19,9 @@ public class SettingPwdPresenter extends SettingPwdContract.Presenter {
             public void accept(@NonNull LoginBean bean) throws Exception {
                 if ("0".equals(bean.getCode())) {
                     mView.showResult(bean.getData());
+                } else {
+                    // no customer id: the view reports that the password was not set
+                    mView.showResult(new LoginBean.LoginData());
                 }
             }
         }, new ThrowableConsumer());
