@@ -36,10 +36,10 @@ public class QualifyAdapter extends BaseQuickAdapter<QualifyBean.DataBean.ShItem
         helper.setText(R.id.tv_desc, bean.getSh_subname());
         final RelativeLayout viewById = helper.getView(R.id.rl_con);
         List<QualifyBean.DataBean.ShItemsBean.ShHotTextBean> sh_hot_text = bean.getSh_hot_text();
+        // Clears labels from an earlier bind before adding this item's labels, since the row
+        // view may be reused.
+        viewById.removeAllViews();
         if (sh_hot_text!=null) {
-            // Clears labels from an earlier bind before adding this item's labels, since the row
-            // view may be reused.
-            viewById.removeAllViews();
             // 按相对坐标把热点文字叠放在图片上
             for (QualifyBean.DataBean.ShItemsBean.ShHotTextBean shHotTextBean : sh_hot_text) {
                 TextView textView = new TextView(mContext);
