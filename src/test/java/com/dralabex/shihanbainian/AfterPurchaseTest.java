@@ -273,7 +273,8 @@ public class AfterPurchaseTest {
     public void approvedReturnIsSentBackAndTracked() throws Exception {
         AfterSaleListActivity requests = open(AfterSaleListActivity.class, null);
         RecyclerView rows = requests.findViewById(R.id.recyclerView);
-        AppStartTest.waitFor(() -> rows.getChildCount() > 0);
+        // the list shows its empty view until the requests have come
+        AppStartTest.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_status) != null);
         int row = 0;
         while (!"等待买家退货".equals(((TextView) row(rows, row).findViewById(R.id.tv_status)).getText().toString())) row++;
         tap(rows, row, R.id.tv_detail);
