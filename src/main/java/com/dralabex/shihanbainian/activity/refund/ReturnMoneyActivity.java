@@ -230,7 +230,9 @@ public class ReturnMoneyActivity extends BaseActivity {
 					rlPic.setVisibility(View.GONE);
 				}
 				// 收货状态改变后，重新从网络上获取退款的相关信息
-				if (!resettingReceive) getCustomerServicePreSet();
+				if (!resettingReceive) {
+					getCustomerServicePreSet();
+				}
 			}
 		});
 		// 当用户输入的退款金额大于商品价格的时候，将其重置为商品价格

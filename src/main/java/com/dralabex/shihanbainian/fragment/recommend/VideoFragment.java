@@ -136,7 +136,9 @@ public class VideoFragment extends BaseFragment {
             }
         });
         //设置头布局
-        if (headView != null) quickAdapter.addHeaderView(headView);
+        if (headView != null) {
+            quickAdapter.addHeaderView(headView);
+        }
         rcv.setAdapter(quickAdapter);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -209,7 +211,9 @@ public class VideoFragment extends BaseFragment {
                     // shown when the list is empty.
                     singleModle.getData().setPageModel(single.getData(), quickAdapter, "暂无视频");
                     //设置头布局
-                    if (headView != null) quickAdapter.addHeaderView(headView);
+                    if (headView != null) {
+                        quickAdapter.addHeaderView(headView);
+                    }
                     quickAdapter.notifyDataSetChanged();
                     //视频序号
                     List<String> videoids = single.getData().getVideoids();
